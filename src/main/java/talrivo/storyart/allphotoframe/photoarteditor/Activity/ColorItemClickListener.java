@@ -1,0 +1,40 @@
+package talrivo.storyart.allphotoframe.photoarteditor.Activity;
+
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.ColorPickerDialog;
+import unnamed.RecyclerItemClickHelper;
+import unnamed.TextLabelSticker;
+
+/**
+ * Handles taps in one sticker's text color list. Preset colors are taken by position from colors,
+ * which must line up with the color adapter's items.
+ */
+public class ColorItemClickListener implements RecyclerItemClickHelper.OnItemClickListener {
+    public final PhotoEditorActivity editor;
+    public final TextLabelSticker sticker;
+    public final String[] colors;
+
+    public ColorItemClickListener(PhotoEditorActivity photoEditorActivity, TextLabelSticker textSticker, String[] strArr) {
+        this.editor = photoEditorActivity;
+        this.sticker = textSticker;
+        this.colors = strArr;
+    }
+
+    @Override
+    public void onItemClicked(RecyclerView parent, int position, View view) {
+        // Position 0 opens the free color picker instead of a preset color
+        if (position == 0) {
+            ColorPickerDialog dialog = new ColorPickerDialog(this.editor, this.editor.pickerColor, false, new ColorPickerCallback(this));
+            dialog.alertDialog.show();
+            return;
+        }
+        // parseColor takes #RRGGBB strings such as #F44336.
+        this.sticker.textPaint.setColor(Color.parseColor(this.colors[position]));
+        this.editor.textStickerView.replace(this.sticker);
+        this.editor.textStickerView.invalidate();
+    }
+}

@@ -1,0 +1,162 @@
+package talrivo.storyart.allphotoframe.photoarteditor.Activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import talrivo.storyart.allphotoframe.photoarteditor.MainAcitivity;
+import talrivo.storyart.allphotoframe.photoarteditor.R;
+import talrivo.storyart.allphotoframe.photoarteditor.Utils.AppController;
+
+import unnamed.AdManager;
+import unnamed.AddRegistrationTask;
+import unnamed.AppInitializer;
+import unnamed.ConfigError;
+import unnamed.ConfigListener;
+import unnamed.ConfigPath;
+import unnamed.ConfigQuery;
+import unnamed.ConfigReference;
+import unnamed.ConfigSnapshot;
+import unnamed.DefaultAdManager;
+import unnamed.ListenerRegistration;
+import unnamed.PathValidator;
+import unnamed.QueryDescriptor;
+import unnamed.RegistrationTracker;
+import unnamed.RemoteConfigStore;
+
+/**
+ * Splash screen. It moves on to MainAcitivity only after the remote "Flicker" entry delivers data.
+ * With no network, or when loading is cancelled, it never moves on.
+ */
+public class SplshActivity extends Activity {
+
+    public ConfigReference flickerLoader;
+    public static String sticker1Url;
+    public static String sticker2Url;
+    public static String frameUrl;
+
+    public void showNetworkDialog() {
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.network_dialog);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        TextView noButton = (TextView) dialog.findViewById(R.id.ok_button);
+
+        noButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                finish();
+            }
+        });
+
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+
+        dialog.show();
+    }
+
+    /**
+     * A connection that is still connecting counts as available.
+     */
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.splsh_screen);
+
+        // AppController.expired chooses which ad manager loads an ad for this screen.
+        if (AppController.expired) {
+
+            AdManager.getInstance().loadFacebookAd(this);
+
+        } else {
+
+            DefaultAdManager.getInstance().loadAd((Activity) SplshActivity.this);
+
+        }
+
+        // Creates the shared initializer once; init runs on every launch of this screen.
+        if (AppInitializer.instance == null) {
+
+            AppInitializer.instance = new AppInitializer();
+
+        }
+
+        AppInitializer.instance.init(this);
+
+        if (isNetworkAvailable()) {
+
+            RemoteConfigStore mFirebaseRemoteConfig = RemoteConfigStore.getInstance();
+            mFirebaseRemoteConfig.prepare();
+            // Validates the same path string that the ConfigPath below is built from.
+            PathValidator.validate("Flicker");
+            ConfigPath appInfo = new ConfigPath("Flicker");
+            flickerLoader = new ConfigReference(mFirebaseRemoteConfig.engine, appInfo);
+
+            ConfigQuery query = flickerLoader;
+            ConfigListener listener = new ConfigListener() {
+                @Override
+                public void onDataChange(ConfigSnapshot configContainer) {
+
+                    // String concatenation turns a null value into the text "null". The frame
+                    // check below therefore skips navigation only when the entry is an empty
+                    // string.
+                    sticker1Url = "" + configContainer.child("Sticker_1").getValue();
+                    sticker2Url = "" + configContainer.child("Sticker_2").getValue();
+                    frameUrl = "" + configContainer.child("frame").getValue();
+
+                    Log.d("Sdsdsdsdd", "" + sticker1Url);
+
+                    if (!frameUrl.equals("")) {
+
+                        // Starts MainAcitivity after 3000 ms and finishes the splash so that Back
+                        // does not return to it.
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+
+                                Intent activity = new Intent(SplshActivity.this, MainAcitivity.class);
+                                startActivity(activity);
+                                finish();
+                            }
+                        }, 3000);
+                    }
+                }
+
+                // Errors are ignored, so the splash screen stays up with no message.
+                @Override
+                public void onCancelled(ConfigError configError) {
+                }
+            };
+
+            // Register the listener and schedule its attachment to the query
+            ListenerRegistration registration = new ListenerRegistration(query.engine, listener, new QueryDescriptor(query.path, query.params));
+            RegistrationTracker.instance.record(registration);
+            query.engine.schedule(new AddRegistrationTask(query, registration));
+
+        } else {
+
+            // The dialog's button finishes the activity; no other way forward exists here.
+            showNetworkDialog();
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.media.AudioManager;
+
+import java.util.concurrent.Callable;
+
+public final class AudioStateCallable implements Callable {
+    public final gw1 owner;
+
+    public AudioStateCallable(gw1 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object call() {
+        AudioManager audioManager = (AudioManager) this.owner.b.getSystemService("audio");
+        return new dw1(audioManager.getMode(),audioManager.isMusicActive(),audioManager.isSpeakerphoneOn(),audioManager.getStreamVolume(3),audioManager.getRingerMode(),audioManager.getStreamVolume(2),hq.B.h.a(), hq.B.h.b());
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+public class BitmapLoadCallback extends LoadTarget<Bitmap> {
+
+    public final HandCropFragment fragment;
+
+    public BitmapLoadCallback(HandCropFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResourceReady(Bitmap resource, TransitionInfo transition) {
+        Bitmap bitmap = resource;
+        System.gc();
+        HandCropFragment.originalBitmap = bitmap;
+        this.fragment.cropView.reset();
+        HandCropFragment handCropFragment = this.fragment;
+        handCropFragment.cropView.setImage(bitmap, handCropFragment.imageUri);
+        this.fragment.cropView.setVisibility(View.GONE);
+        this.fragment.cutBitmap = bitmap;
+        if (this.fragment.cropOverlay.getBitmap() == null) {
+            Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, HandCropFragment.screenWidth, (int) (((double) HandCropFragment.screenHeight) - (((double) HandCropFragment.screenHeight) / 4.5d)), true);
+            HandCropFragment handCropFragment2 = this.fragment;
+            handCropFragment2.cropOverlay = new DrawingOverlayView(handCropFragment2.getHostContext());
+            this.fragment.cropOverlay.setBitmap(scaledBitmap);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            HandCropFragment handCropFragment3 = this.fragment;
+            handCropFragment3.cropContainer.addView(handCropFragment3.cropOverlay, layoutParams);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+public final class BundleSetProvider implements SignalSource<SignalPayload<Bundle>> {
+    public final Set<String> needsBundles;
+
+    public BundleSetProvider(Set<String> needsBundles2) {
+        this.needsBundles = needsBundles2;
+    }
+
+    @Override
+    public final FutureResult<SignalPayload<Bundle>> load() {
+        ArrayList arrayList = new ArrayList<>();
+        for (String item : this.needsBundles) {
+            arrayList.add(item);
+        }
+        return Utils.immediateResult(new AdTypesBundler(arrayList));
+    }
+}

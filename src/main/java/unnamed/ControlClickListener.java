@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+public class ControlClickListener implements View.OnClickListener {
+    public final DialogHost fragment;
+
+    public ControlClickListener(DialogHost controlFragment) {
+        this.fragment = controlFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Utils.hidePanel(this.fragment.controlPanel);
+        this.fragment.openTool(7);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FieldWriter {
+	void writeField(int fieldNumber, Object value) throws WriteException;
+}

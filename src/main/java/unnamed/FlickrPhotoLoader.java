@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import talrivo.storyart.allphotoframe.photoarteditor.Utils.AppController;
+
+public class FlickrPhotoLoader {
+    public Context context;
+    public File[] objects;
+
+    public FlickrPhotoLoader(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Loads one Flickr photoset into the RecyclerView. thumbImageType is both the photoset ID and
+     * the name of the local cache folder.
+     */
+    public void loadPhotoSet(final RecyclerView recyclerView, final String thumbImageType, String apiKey, final String category) {
+        final ArrayList<PhotoItem> photos = new ArrayList<>();
+        final ArrayList<String> downloadedList = new ArrayList<>();
+        final ArrayList<ThumbnailItem> thumbnailItems = new ArrayList<>();
+        photos.clear();
+        downloadedList.clear();
+        thumbnailItems.clear();
+        // Requests only the first page of at most 500 photos. The extras ask for the url_o and
+        // url_m fields.
+        String url = "https://api.flickr.com/services/rest/?method=flickr.photosets.getPhotos&api_key=" + apiKey + "&nojsoncallback=1&extras=url_o%2C+url_m&per_page=500&page=1&format=json" + "&photoset_id=" + thumbImageType;
+        File externalFilesDir = new File(Environment.getExternalStorageDirectory(), "Android/data/com.storyart.allphotoframe.photoarteditor" + "/.PhotoArt/" + thumbImageType);
+        if (!externalFilesDir.exists()) {
+            externalFilesDir.mkdirs();
+        }
+        // Cached names are file names without their last extension, so "rose.png" becomes "rose".
+        // A photo counts as downloaded when its title equals one of these names.
+        if (downloadedList.size() == 0 && externalFilesDir.isDirectory()) {
+            this.objects = externalFilesDir.listFiles();
+            for (int i = 0; i < this.objects.length; i++) {
+                downloadedList.add(this.objects[i].getName().substring(0, this.objects[i].getName().lastIndexOf(".")));
+            }
+        }
+        JsonRequest jsonReq = new JsonRequest(0, url, null,
+                new ResponseCallbacks.Listener() {
+
+                    @Override
+                    public void onResponse(Object response) {
+                        JSONObject jsonObject = (JSONObject) response;
+                        try {
+                            JSONObject photoset = jsonObject.getJSONObject("photoset");
+                            JSONArray jsonArray = photoset.getJSONArray("photo");
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                JSONObject joPhoto = jsonArray.getJSONObject(i);
+                                // A photo missing url_o, id or title throws JSONException, which
+                                // ends the loop. Photos parsed before it stay in the adapter
+                                // already set.
+                                String url_o = joPhoto.getString("url_o");
+                                joPhoto.getString("id");
+                                String title = joPhoto.getString("title");
+                                // Titles containing "thumb_" become thumbnail entries. All other
+                                // titles are listed as photos.
+                                if (title.contains("thumb_")) {
+                                    thumbnailItems.add(new ThumbnailItem(url_o, title));
+                                } else {
+                                    PhotoItem item = new PhotoItem();
+                                    item.name = title;
+                                    item.url = url_o;
+                                    if (downloadedList.contains(title)) {
+                                        item.downloaded = true;
+                                    } else {
+                                        item.downloaded = false;
+                                    }
+                                    photos.add(item);
+                                }
+                                ImageGalleryAdapter imageGalleryAdapter = new ImageGalleryAdapter(context, photos, thumbImageType, category, thumbnailItems);
+                                recyclerView.setAdapter(imageGalleryAdapter);
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, new ResponseCallbacks.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                // Network errors are only logged, so the list is not updated.
+                VolleyLogger.log("Volley", "Error: " + error.getMessage());
+            }
+        });
+
+        // Adding request to request queue
+        AppController.getInstance().addToRequestQueue(jsonReq);
+    }
+
+}

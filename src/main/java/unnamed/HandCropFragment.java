@@ -1,0 +1,197 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.PorterDuff;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import talrivo.storyart.allphotoframe.photoarteditor.Activity.PhotoEditorActivity;
+import talrivo.storyart.allphotoframe.photoarteditor.Activity.StickerEditorActivity;
+import talrivo.storyart.allphotoframe.photoarteditor.Crop.SomeView;
+import talrivo.storyart.allphotoframe.photoarteditor.R;
+
+public class HandCropFragment extends h8 {
+
+    public static int screenWidth;
+    public static int screenHeight;
+    public static Bitmap originalBitmap, croppedBitmap;
+    public RelativeLayout cropViewLayout, cropContainer;
+    public Uri imageUri;
+    public Bitmap cutBitmap;
+    public LinearLayout cutLayout, resetLayout;
+    public ImageView backButton,saveButton;
+    public HandCropView cropOverlay;
+    public SomeView cropView;
+    public TextView[] toolLabels = new TextView[2];
+    public ImageView[] toolIcons = new ImageView[2];
+    public View rootView;
+
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_hand_crop, container, false);
+
+        TextView resettext = (TextView) rootView.findViewById(R.id.reset_text);
+        TextView cutnntext = (TextView) rootView.findViewById(R.id.cut_text);
+
+
+        ImageView reset = (ImageView) rootView.findViewById(R.id.reset_button);
+        ImageView cropButton = (ImageView) rootView.findViewById(R.id.cut_image);
+
+        backButton = (ImageView) rootView.findViewById(R.id.back_button);
+        saveButton = (ImageView) rootView.findViewById(R.id.save_button);
+        toolLabels[0] = resettext;
+        toolLabels[1] = cutnntext;
+        toolIcons[0] = reset;
+        toolIcons[1] = cropButton;
+
+
+        Display display = m().getWindowManager().getDefaultDisplay();
+        DisplayMetrics metrics = new DisplayMetrics();
+        display.getMetrics(metrics);
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
+
+        //Get image path
+        Uri MyImageurl = ImageHolder.imageUri;
+        imageUri = MyImageurl;
+
+        cropViewLayout = (RelativeLayout) rootView.findViewById(R.id.lout_croview);
+        cropView = (SomeView) rootView.findViewById(R.id.ivImg);
+        cropView.getCrop();
+        cropContainer = (RelativeLayout) rootView.findViewById(R.id.crop);
+        cutLayout = (LinearLayout) rootView.findViewById(R.id.cut);
+        resetLayout = (LinearLayout) rootView.findViewById(R.id.reset);
+
+        cropViewLayout.setVisibility(View.GONE);
+        ImageView imgv = (ImageView) rootView.findViewById(R.id.drawing);
+        System.gc();
+        Bitmap bitmapOriginal = null;
+
+        try {
+            bitmapOriginal = MediaStore.Images.Media.getBitmap(p().getContentResolver(), imageUri);
+        } catch (Exception e) {
+            Log.e("error in::::", "bitmap creation from uri");
+            e.printStackTrace();
+
+        }
+
+        try {
+            int width = screenWidth;
+            double halfHeight = screenHeight;
+            double x = halfHeight /4.5 ;
+            double height = screenHeight - x;
+            Bitmap bmp = Bitmap.createScaledBitmap(bitmapOriginal, width, (int) height, true);
+            cropOverlay = new HandCropView(p());
+            cropOverlay.setBitmap(bmp);
+
+
+            RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            cropContainer.addView(cropOverlay, rlp);
+
+
+        } catch (Exception e) {
+
+        }
+        Log.d("TAG", "initImg: " + imageUri);
+
+        ze request = cf.b(p()).a(imageUri);
+        gf.c requestContext = request.G;
+        ve bitmapRequest = new ve<>(request, request.E, request.F, requestContext);
+        gf.a(requestContext.this$0);
+        bitmapRequest.a(hg.NONE);
+        bitmapRequest.a(true);
+        bitmapRequest.a(new BitmapLoadCallback(this));
+
+
+        cutLayout.setOnClickListener(new CutClickListener(this));
+        resetLayout.setOnClickListener(new ResetClickListener(this));
+
+        saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (cropOverlay.getP().isEmpty()) {
+                    Toast.makeText(m(), "Please select area to crop",
+                            Toast.LENGTH_LONG).show();
+
+                } else {
+                    cropOverlay.setFeater(false);
+                    cutBitmap = cropOverlay.cropBitmap();
+                    if (cutBitmap != null) {
+                        croppedBitmap = BitmapFactory.decodeFile(cropOverlay.getUrl());
+                        if (ImageHolder.cropType.equals("sticker_crop")) {
+                            ((StickerEditorActivity) m()).setStickerBitmap(croppedBitmap);
+                        } else
+                            ((PhotoEditorActivity) m()).setFrameBitmap(croppedBitmap);
+
+                        m().onBackPressed();
+                    }
+                }
+            }
+        });
+
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                m().onBackPressed();
+            }
+        });
+
+
+        return rootView;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+
+    @SuppressLint("ResourceType")
+    public void highlightTextTab(int tabId) {
+
+        for (int i = 0; i < toolIcons.length; i++) {
+            if (toolLabels[i].getId() == tabId) {
+                toolLabels[i].setTextColor(w().getColor(R.color.toolbar));
+
+            } else {
+                toolLabels[i].setTextColor(w().getColor(R.color.toolbar));
+            }
+        }
+    }
+
+
+
+    public void highlightIconTab(int toolId) {
+
+        for (int i = 0; i < toolIcons.length; i++) {
+            if (toolIcons[i].getId() == toolId) {
+                toolIcons[i].setColorFilter(p().getResources().getColor(R.color.toolbar), PorterDuff.Mode.MULTIPLY);
+
+            } else {
+                toolIcons[i].setColorFilter(p().getResources().getColor(R.color.toolbar), PorterDuff.Mode.MULTIPLY);
+            }
+        }
+    }
+
+
+    public interface CropListener {
+
+    }
+}

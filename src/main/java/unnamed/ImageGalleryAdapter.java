@@ -1,0 +1,163 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+
+import talrivo.storyart.allphotoframe.photoarteditor.R;
+
+public class ImageGalleryAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public ArrayList<PhotoItem> items = new ArrayList<>();
+    public String folderName;
+    public String categoryName;
+    public ArrayList<ThumbnailItem> downloadedItems = new ArrayList<>();
+    public int currentIndex;
+    public File[] cacheDirs;
+
+    public ImageGalleryAdapter(Context context2, ArrayList<PhotoItem> items2, String folderName2, String categoryName2, ArrayList<ThumbnailItem> downloadedItems2) {
+        this.context = context2;
+        this.items = items2;
+        this.folderName = folderName2;
+        this.categoryName = categoryName2;
+        this.downloadedItems = downloadedItems2;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = MiscUtils.inflate(parent, R.layout.recycle_image_item, parent, false);
+        new ImageViewHolder(view);
+        return new ImageViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder myHolder, int position) {
+        ImageViewHolder imageViewHolder = (ImageViewHolder) myHolder;
+        ProgressSpinner progressDrawable = new ProgressSpinner(this.context);
+        progressDrawable.setStrokeWidth(5.0f);
+        progressDrawable.setCenterRadius(30.0f);
+        progressDrawable.start();
+        if (this.downloadedItems.size() == 0) {
+            ImageRequest request = ImageLoader.with(this.context).load(this.items.get(position).url);
+            request.placeholder = progressDrawable;
+            request.into(imageViewHolder.photoView);
+        } else {
+            for (int i = 0; i < this.downloadedItems.size(); i++) {
+                int length = this.items.get(position).name.length();
+                String substring = this.items.get(position).name.substring(Math.max(length - 2, 0));
+                int length2 = this.downloadedItems.get(i).getName().length();
+                String substring2 = this.downloadedItems.get(i).getName().substring(Math.max(length2 - 2, 0));
+                if (substring.equals(substring2)) {
+                    Log.d("VVVVV", "" + substring);
+                    Log.d("BBBBB", "" + substring2);
+                    Log.d("PPPPP", "" + this.downloadedItems.get(i).getUrl());
+                    ImageRequest request2 = ImageLoader.with(this.context).load(this.downloadedItems.get(i).getUrl());
+                    request2.placeholder = progressDrawable;
+                    request2.into(imageViewHolder.photoView);
+                }
+            }
+        }
+        if (!this.items.get(position).isDownloaded()) {
+            imageViewHolder.downloadIcon.setImageResource(R.drawable.icon);
+        } else {
+            imageViewHolder.downloadIcon.setImageResource(R.drawable.d_ok);
+        }
+        imageViewHolder.itemView.setOnClickListener(new ItemClickListener(this, position));
+    }
+
+    @Override
+    public int getItemViewType(int index) {
+        return index;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
+        public ImageView photoView;
+        public ImageView downloadIcon;
+
+        public ImageViewHolder(View itemView) {
+            super(itemView);
+            this.photoView = (ImageView) itemView.findViewById(R.id.img);
+            this.downloadIcon = (ImageView) itemView.findViewById(R.id.download);
+        }
+    }
+
+    public class DownloadTask extends AsyncTask<String, String, String> {
+        public ProgressDialog progressDialog;
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            this.progressDialog = new ProgressDialog(ImageGalleryAdapter.this.context);
+            this.progressDialog.setProgressStyle(1);
+            this.progressDialog.setCancelable(false);
+            this.progressDialog.show();
+        }
+
+        @Override
+        public String doInBackground(String... sUrl) {
+            try {
+                String str = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + "com.storyart.allphotoframe.photoarteditor" + "/" + ".PhotoArt" + "/" + ImageGalleryAdapter.this.folderName;
+                URL url = new URL(sUrl[0]);
+                URLConnection openConnection = url.openConnection();
+                openConnection.connect();
+                int contentLength = openConnection.getContentLength();
+                InputStream openStream = new BufferedInputStream(url.openStream(), 8192);
+                FileOutputStream fileOutputStream = new FileOutputStream(str + "/" + ImageGalleryAdapter.this.items.get(ImageGalleryAdapter.this.currentIndex).name + ".png");
+                byte[] buffer = new byte[1024];
+                long total = 0;
+                while (true) {
+                    int read = openStream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    total += (long) read;
+                    publishProgress(new String[]{"" + (int) ((100 * total) / ((long) contentLength))});
+                    fileOutputStream.write(buffer, 0, read);
+                }
+                fileOutputStream.flush();
+                fileOutputStream.close();
+                openStream.close();
+                return null;
+            } catch (Exception e) {
+                Log.e("Error: ", e.getMessage());
+                return null;
+            }
+        }
+
+        @Override
+        public void onProgressUpdate(String... progress) {
+            this.progressDialog.setProgress(Integer.parseInt(progress[0]));
+        }
+
+        @Override
+        public void onPostExecute(String str) {
+            this.progressDialog.dismiss();
+            PhotoItem photoItem = new PhotoItem();
+            photoItem.downloaded = true;
+            photoItem.url = ImageGalleryAdapter.this.items.get(ImageGalleryAdapter.this.currentIndex).url;
+            photoItem.name = ImageGalleryAdapter.this.items.get(ImageGalleryAdapter.this.currentIndex).name;
+            ImageGalleryAdapter.this.items.set(ImageGalleryAdapter.this.currentIndex, photoItem);
+            ImageGalleryAdapter.this.c.a();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Anything that can hand out a video controller on request.
+ */
+public interface VideoControllerHolder {
+
+    VideoController getVideoController();
+}
