@@ -10,11 +10,13 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import talrivo.storyart.allphotoframe.photoarteditor.Activity.PhotoEditorActivity;
 import talrivo.storyart.allphotoframe.photoarteditor.Activity.StickerEditorActivity;
 import talrivo.storyart.allphotoframe.photoarteditor.R;
 
-public class AdjustFragment extends BaseFragment {
+public class AdjustFragment extends Fragment {
     public ImageView contrastButton, exposureButton, highlightButton,shadowButton,sharpenButton,temperatureButton,vignetteButton,doneButton,backButton;
     public FilterRenderer editor;
     public ImageView previewImage;
@@ -57,10 +59,10 @@ public class AdjustFragment extends BaseFragment {
                 // Only "sticker_crop" goes to the sticker editor; any other mode casts the host to
                 // PhotoEditorActivity and throws ClassCastException if it is not one.
                 if (ImageHolder.editMode.equals("sticker_crop")){
-                    ((StickerEditorActivity)getActivity()).setStickerBitmap(bitmap);
+                    ((StickerEditorActivity)getActivity()).setPickBitmap(bitmap);
                 }
                 else {
-                    ((PhotoEditorActivity)getActivity()).setFrameBitmap(bitmap);
+                    ((PhotoEditorActivity)getActivity()).setSelectedBitmap(bitmap);
                 }
                 getActivity().onBackPressed();
             }
@@ -78,12 +80,12 @@ public class AdjustFragment extends BaseFragment {
         seekBar=root.findViewById(R.id.sbslider);
 
         Double height, width;
-        height = Double.valueOf(ImageHolder.sourceBitmap.getHeight());
-        width = Double.valueOf(ImageHolder.sourceBitmap.getWidth());
+        height = Double.valueOf(ImageHolder.editBitmap.getHeight());
+        width = Double.valueOf(ImageHolder.editBitmap.getWidth());
 
         // Width is fixed at 512 dp and height keeps the source ratio: a 1000x750 source gives
         // 512x384 dp, then both are converted to pixels.
-        bitmap = Bitmap.createScaledBitmap(ImageHolder.sourceBitmap, ImageHolder.dpToPx(getContext(), 512),
+        bitmap = Bitmap.createScaledBitmap(ImageHolder.editBitmap, ImageHolder.dpToPx(getContext(), 512),
                 ImageHolder.dpToPx(getContext(), (int) (512.0 / width * height)), true);
         previewImage.setImageBitmap(bitmap);
 

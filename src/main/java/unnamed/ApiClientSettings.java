@@ -59,12 +59,12 @@ public class ApiClientSettings<O extends Api.ApiOptions> {
         // The builder starts without a scope set, so one is created before adding. Without a
         // sign-in account the set stays empty.
         if (builder.requestedScopes == null) {
-            builder.requestedScopes = new SmallArraySet<>(0);
+            builder.requestedScopes = new CompactSet<>(0);
         }
         builder.requestedScopes.addAll(emptySet);
         // The context must be set before this call, or this line throws.
-        builder.callerClassName = context.getClass().getName();
-        builder.callerPackage = context.getPackageName();
+        builder.packageNameForAuth = context.getClass().getName();
+        builder.realClientPackageName = context.getPackageName();
 
         return builder;
     }

@@ -1,10 +1,14 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-public class BitmapLoadCallback extends LoadTarget<Bitmap> {
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public class BitmapLoadCallback extends CustomTarget<Bitmap> {
 
     public final HandCropFragment fragment;
 
@@ -13,7 +17,7 @@ public class BitmapLoadCallback extends LoadTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, TransitionInfo transition) {
+    public void onResourceReady(Bitmap resource, Transition transition) {
         Bitmap bitmap = resource;
         System.gc();
         HandCropFragment.originalBitmap = bitmap;
@@ -25,11 +29,15 @@ public class BitmapLoadCallback extends LoadTarget<Bitmap> {
         if (this.fragment.cropOverlay.getBitmap() == null) {
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, HandCropFragment.screenWidth, (int) (((double) HandCropFragment.screenHeight) - (((double) HandCropFragment.screenHeight) / 4.5d)), true);
             HandCropFragment handCropFragment2 = this.fragment;
-            handCropFragment2.cropOverlay = new DrawingOverlayView(handCropFragment2.getHostContext());
+            handCropFragment2.cropOverlay = new DrawingOverlayView(handCropFragment2.getContext());
             this.fragment.cropOverlay.setBitmap(scaledBitmap);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
             HandCropFragment handCropFragment3 = this.fragment;
             handCropFragment3.cropContainer.addView(handCropFragment3.cropOverlay, layoutParams);
         }
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 /**
  * Parcel of a bundle and a ResultItem array, created from parcels by ResultCreator.
  */
-public final class BundleArrayParcel2 extends ParcelableBase {
+public final class BundleArrayParcel2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BundleArrayParcel2> CREATOR = new ResultCreator();
     public Bundle bundle;
     public ResultItem[] items;

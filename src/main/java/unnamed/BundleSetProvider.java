@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.Set;
 
-public final class BundleSetProvider implements SignalSource<SignalPayload<Bundle>> {
+public final class BundleSetProvider implements SignalSource<BundleWriter<Bundle>> {
     public final Set<String> needsBundles;
 
     public BundleSetProvider(Set<String> needsBundles2) {
@@ -13,7 +13,7 @@ public final class BundleSetProvider implements SignalSource<SignalPayload<Bundl
     }
 
     @Override
-    public final FutureResult<SignalPayload<Bundle>> load() {
+    public final FutureResult<BundleWriter<Bundle>> load() {
         ArrayList arrayList = new ArrayList<>();
         for (String item : this.needsBundles) {
             arrayList.add(item);

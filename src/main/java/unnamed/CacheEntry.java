@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Header;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;

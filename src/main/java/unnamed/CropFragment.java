@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+
 import com.isseiaoki.simplecropview.CropImageView;
 
 import java.util.ArrayList;
@@ -22,7 +24,7 @@ import talrivo.storyart.allphotoframe.photoarteditor.R;
  * Crop screen. The six ratio buttons, ratioButtons, unselectedIcons and selectedIcons share one
  * index order: fit, 1:1, 3:4, 4:3, 9:16, 16:9.
  */
-public class CropFragment extends BaseFragment implements View.OnClickListener {
+public class CropFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Default output format. getFormatExtension maps it to "jpeg".
@@ -122,7 +124,8 @@ public class CropFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 CropRequest cropRequest = cropImageView.b(sourceUri);
-                final ThrowableListener errorListener = cropErrorCallback;
+                final SaveCallback errorListener = saveCallback;
+                cropRequest.cropView.setCompressFormat(outputFormat);
                 // Output width and height are applied only when they are positive, so zero or
                 // negative values keep the view's current setting.
                 if (cropRequest.cropX > 0) {
@@ -139,7 +142,7 @@ public class CropFragment extends BaseFragment implements View.OnClickListener {
         viewCollageView.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getHostActivity().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -162,7 +165,7 @@ public class CropFragment extends BaseFragment implements View.OnClickListener {
         viewCollageView.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getHostActivity().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -187,17 +190,17 @@ public class CropFragment extends BaseFragment implements View.OnClickListener {
 
     /**
      * On success, hands the saved Uri to the host. The host must be a StickerEditorActivity when
-     * cropType is "sticker_crop" and a PhotoEditorActivity otherwise, or the cast throws
+     * editMode is "sticker_crop" and a PhotoEditorActivity otherwise, or the cast throws
      * ClassCastException. Then it leaves the crop screen.
      */
     public final SaveCallback saveCallback = new SaveCallback() {
         public void onSuccess(Uri uri) {
-            if (ImageHolder.cropType.equals("sticker_crop")) {
-                ((StickerEditorActivity) getHostActivity()).setCroppedImage(uri);
+            if (ImageHolder.editMode.equals("sticker_crop")) {
+                ((StickerEditorActivity) getActivity()).loadImageFromUri(uri);
             } else {
-                ((PhotoEditorActivity) getHostActivity()).setCroppedImage(uri);
+                ((PhotoEditorActivity) getActivity()).setImageFromUri(uri);
             }
-            getHostActivity().onBackPressed();
+            getActivity().onBackPressed();
         }
 
         @Override
@@ -238,11 +241,11 @@ public class CropFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.button9_16:
                 selectRatioButton(4);
-                cropImageView.setCropMode(CropImageView.g.RATIO_16_9);
+                cropImageView.setCropMode(CropImageView.g.RATIO_9_16);
                 break;
             case R.id.button16_9:
                 selectRatioButton(5);
-                cropImageView.setCropMode(CropImageView.g.RATIO_9_16);
+                cropImageView.setCropMode(CropImageView.g.RATIO_16_9);
                 break;
         }
     }

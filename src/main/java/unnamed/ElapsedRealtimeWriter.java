@@ -24,7 +24,7 @@ public final class ElapsedRealtimeWriter extends AsyncAdTask {
         // The builder is locked while being written. An already built message is copied first so
         // that it is not altered.
         synchronized (this.builder) {
-            GeneratedMessage.ProtoBuilder protoBuilder = this.builder;
+            AdIdentifierMessage.Builder protoBuilder = this.builder;
             long longValue = cachedTime.longValue();
             if (protoBuilder.isBuilt) {
                 protoBuilder.copyOnWrite();

@@ -25,15 +25,18 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
 import java.util.ArrayList;
 
 import talrivo.storyart.allphotoframe.photoarteditor.R;
 
 /**
- * Fragment hosting an EraseView over ImageHolder.bitmap. Strokes and undoneStrokes are the undo
+ * Fragment hosting an EraseView over ImageHolder.eraseBitmap. Strokes and undoneStrokes are the undo
  * and redo stacks, and the view reads and writes them directly.
  */
-public class EraseFragment extends BaseFragment {
+public class EraseFragment extends Fragment {
 
     public ImageView eraseIcon, undoIcon, redoIcon, repairIcon, zoomIcon, backIcon, saveIcon;
     public TextView eraseText, undoText, redoText, repairText, zoomText;
@@ -50,16 +53,16 @@ public class EraseFragment extends BaseFragment {
      */
     public void updateIconColors() {
         Log.d("TAG", "setColor: " + eraseIcon);
-        eraseIcon.setColorFilter(ColorResolver.getColor(getContext(), R.color.black));
-        zoomIcon.setColorFilter(ColorResolver.getColor(getContext(), R.color.black));
-        repairIcon.setColorFilter(ColorResolver.getColor(getContext(), R.color.black));
-        redoIcon.setColorFilter(ColorResolver.getColor(getContext(), R.color.black));
-        undoIcon.setColorFilter(ColorResolver.getColor(getContext(), R.color.black));
-        eraseText.setTextColor(ColorResolver.getColor(getContext(), R.color.black));
-        undoText.setTextColor(ColorResolver.getColor(getContext(), R.color.black));
-        redoText.setTextColor(ColorResolver.getColor(getContext(), R.color.black));
-        zoomText.setTextColor(ColorResolver.getColor(getContext(), R.color.black));
-        repairText.setTextColor(ColorResolver.getColor(getContext(), R.color.black));
+        eraseIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.black));
+        zoomIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.black));
+        repairIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.black));
+        redoIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.black));
+        undoIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.black));
+        eraseText.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+        undoText.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+        redoText.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+        zoomText.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+        repairText.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
     }
 
     /**
@@ -118,7 +121,7 @@ public class EraseFragment extends BaseFragment {
 
             strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             strokePaint.setStyle(Paint.Style.STROKE);
-            strokePaint.setColor(ColorResolver.getColor(getContext(), R.color.click_color));
+            strokePaint.setColor(ContextCompat.getColor(getContext(), R.color.click_color));
             strokePaint.setDither(true);
             strokePaint.setStrokeJoin(Paint.Join.ROUND);
             strokePaint.setStrokeWidth(brushRadius * 2);
@@ -128,7 +131,7 @@ public class EraseFragment extends BaseFragment {
             circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             circlePaint.setStyle(Paint.Style.FILL);
             circlePaint.setStrokeWidth(5);
-            circlePaint.setColor(ColorResolver.getColor(getContext(), R.color.click_color));
+            circlePaint.setColor(ContextCompat.getColor(getContext(), R.color.click_color));
 
             currentPath = new Path();
 
@@ -158,8 +161,8 @@ public class EraseFragment extends BaseFragment {
                 imageMatrix.setScale(scale, scale);
 
                 drawCanvas = new Canvas(eraseMask);
-                // inverseMatrix maps view points to bitmap pixels and is only recomputed here, not
-                // when imageMatrix later pans or zooms.
+                // inverseMatrix maps view points to bitmap pixels; onDraw recomputes it, as
+                // imageMatrix may have been panned or zoomed since.
                 inverseMatrix = new Matrix();
                 imageMatrix.invert(inverseMatrix);
                 drawCanvas.drawBitmap(bitmap, 0, 0, null);
@@ -276,6 +279,7 @@ public class EraseFragment extends BaseFragment {
                     canvas.drawBitmap(eraserThumb, thumbMatrix, null);
                     canvas.drawCircle(touchX, touchY, viewWidth / 40, circlePaint);
 
+                    imageMatrix.invert(inverseMatrix);
                     drawCanvas.setMatrix(inverseMatrix);
                     drawCanvas.drawPath(currentPath, strokePaint);
                     return;
@@ -444,7 +448,7 @@ public class EraseFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_erage, container, false);
 
-        sourceBitmap = ImageHolder.bitmap;
+        sourceBitmap = ImageHolder.eraseBitmap;
 
         eraseButton = inflate.findViewById(R.id.imgErase);
         redoButton = inflate.findViewById(R.id.redo);
@@ -479,8 +483,8 @@ public class EraseFragment extends BaseFragment {
 
         // Zoom starts highlighted because resetToolMode below leaves the view in pan/zoom mode.
         updateIconColors();
-        zoomIcon.setColorFilter(ColorResolver.getColor(getContext(), R.color.click_color));
-        zoomText.setTextColor(ColorResolver.getColor(getContext(), R.color.click_color));
+        zoomIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.click_color));
+        zoomText.setTextColor(ContextCompat.getColor(getContext(), R.color.click_color));
         eraseView.resetToolMode();
 
         saveIcon.setOnClickListener(new SaveClickListener(this));

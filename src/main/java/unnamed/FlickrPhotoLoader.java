@@ -8,6 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.ArrayList;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,8 +39,8 @@ public class FlickrPhotoLoader {
         downloadedList.clear();
         thumbnailItems.clear();
         // Requests only the first page of at most 500 photos. The extras ask for the url_o and
-        // url_m fields.
-        String url = "https://api.flickr.com/services/rest/?method=flickr.photosets.getPhotos&api_key=" + apiKey + "&nojsoncallback=1&extras=url_o%2C+url_m&per_page=500&page=1&format=json" + "&photoset_id=" + thumbImageType;
+        // url_m fields. The REST base is the "flickr.rest.url" setting.
+        String url = System.getProperty("flickr.rest.url", "https://api.flickr.com/services/rest/") + "?method=flickr.photosets.getPhotos&api_key=" + apiKey + "&nojsoncallback=1&extras=url_o%2C+url_m&per_page=500&page=1&format=json" + "&photoset_id=" + thumbImageType;
         File externalFilesDir = new File(Environment.getExternalStorageDirectory(), "Android/data/com.storyart.allphotoframe.photoarteditor" + "/.PhotoArt/" + thumbImageType);
         if (!externalFilesDir.exists()) {
             externalFilesDir.mkdirs();
@@ -48,8 +53,8 @@ public class FlickrPhotoLoader {
                 downloadedList.add(this.objects[i].getName().substring(0, this.objects[i].getName().lastIndexOf(".")));
             }
         }
-        JsonRequest jsonReq = new JsonRequest(0, url, null,
-                new ResponseCallbacks.Listener() {
+        JsonObjectRequest jsonReq = new JsonObjectRequest(0, url, null,
+                new Response.Listener() {
 
                     @Override
                     public void onResponse(Object response) {
@@ -80,18 +85,18 @@ public class FlickrPhotoLoader {
                                     }
                                     photos.add(item);
                                 }
-                                ImageGalleryAdapter imageGalleryAdapter = new ImageGalleryAdapter(context, photos, thumbImageType, category, thumbnailItems);
+                                ImageGalleryAdapter imageGalleryAdapter = newAdapter(photos, thumbImageType, category, thumbnailItems);
                                 recyclerView.setAdapter(imageGalleryAdapter);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                }, new ResponseCallbacks.ErrorListener() {
+                }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Network errors are only logged, so the list is not updated.
-                VolleyLogger.log("Volley", "Error: " + error.getMessage());
+                VolleyLog.d("Volley", "Error: " + error.getMessage());
             }
         });
 
@@ -99,4 +104,8 @@ public class FlickrPhotoLoader {
         AppController.getInstance().addToRequestQueue(jsonReq);
     }
 
+    /** The grid's adapter; StickerGridLoader gives the sticker grid its own. */
+    public ImageGalleryAdapter newAdapter(ArrayList<PhotoItem> photos, String folderName, String category, ArrayList<ThumbnailItem> thumbnailItems) {
+        return new ImageGalleryAdapter(context, photos, folderName, category, thumbnailItems);
+    }
 }

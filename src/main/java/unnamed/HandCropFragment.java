@@ -19,12 +19,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import talrivo.storyart.allphotoframe.photoarteditor.Activity.PhotoEditorActivity;
 import talrivo.storyart.allphotoframe.photoarteditor.Activity.StickerEditorActivity;
 import talrivo.storyart.allphotoframe.photoarteditor.Crop.SomeView;
 import talrivo.storyart.allphotoframe.photoarteditor.R;
 
-public class HandCropFragment extends h8 {
+public class HandCropFragment extends Fragment {
 
     public static int screenWidth;
     public static int screenHeight;
@@ -43,7 +48,7 @@ public class HandCropFragment extends h8 {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_hand_crop, container, false);
 
         TextView resettext = (TextView) rootView.findViewById(R.id.reset_text);
@@ -61,7 +66,7 @@ public class HandCropFragment extends h8 {
         toolIcons[1] = cropButton;
 
 
-        Display display = m().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         screenWidth = metrics.widthPixels;
@@ -84,7 +89,7 @@ public class HandCropFragment extends h8 {
         Bitmap bitmapOriginal = null;
 
         try {
-            bitmapOriginal = MediaStore.Images.Media.getBitmap(p().getContentResolver(), imageUri);
+            bitmapOriginal = MediaStore.Images.Media.getBitmap(requireContext().getContentResolver(), imageUri);
         } catch (Exception e) {
             Log.e("error in::::", "bitmap creation from uri");
             e.printStackTrace();
@@ -97,7 +102,7 @@ public class HandCropFragment extends h8 {
             double x = halfHeight /4.5 ;
             double height = screenHeight - x;
             Bitmap bmp = Bitmap.createScaledBitmap(bitmapOriginal, width, (int) height, true);
-            cropOverlay = new HandCropView(p());
+            cropOverlay = new HandCropView(requireContext());
             cropOverlay.setBitmap(bmp);
 
 
@@ -110,13 +115,7 @@ public class HandCropFragment extends h8 {
         }
         Log.d("TAG", "initImg: " + imageUri);
 
-        ze request = cf.b(p()).a(imageUri);
-        gf.c requestContext = request.G;
-        ve bitmapRequest = new ve<>(request, request.E, request.F, requestContext);
-        gf.a(requestContext.this$0);
-        bitmapRequest.a(hg.NONE);
-        bitmapRequest.a(true);
-        bitmapRequest.a(new BitmapLoadCallback(this));
+        Glide.with(requireContext()).asBitmap().load(imageUri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(new BitmapLoadCallback(this));
 
 
         cutLayout.setOnClickListener(new CutClickListener(this));
@@ -126,7 +125,7 @@ public class HandCropFragment extends h8 {
             @Override
             public void onClick(View view) {
                 if (cropOverlay.getP().isEmpty()) {
-                    Toast.makeText(m(), "Please select area to crop",
+                    Toast.makeText(getActivity(), "Please select area to crop",
                             Toast.LENGTH_LONG).show();
 
                 } else {
@@ -134,12 +133,12 @@ public class HandCropFragment extends h8 {
                     cutBitmap = cropOverlay.cropBitmap();
                     if (cutBitmap != null) {
                         croppedBitmap = BitmapFactory.decodeFile(cropOverlay.getUrl());
-                        if (ImageHolder.cropType.equals("sticker_crop")) {
-                            ((StickerEditorActivity) m()).setStickerBitmap(croppedBitmap);
+                        if (ImageHolder.editMode.equals("sticker_crop")) {
+                            ((StickerEditorActivity) getActivity()).setPickBitmap(croppedBitmap);
                         } else
-                            ((PhotoEditorActivity) m()).setFrameBitmap(croppedBitmap);
+                            ((PhotoEditorActivity) getActivity()).setSelectedBitmap(croppedBitmap);
 
-                        m().onBackPressed();
+                        getActivity().onBackPressed();
                     }
                 }
             }
@@ -149,7 +148,7 @@ public class HandCropFragment extends h8 {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                m().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -158,8 +157,8 @@ public class HandCropFragment extends h8 {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -168,10 +167,10 @@ public class HandCropFragment extends h8 {
 
         for (int i = 0; i < toolIcons.length; i++) {
             if (toolLabels[i].getId() == tabId) {
-                toolLabels[i].setTextColor(w().getColor(R.color.toolbar));
+                toolLabels[i].setTextColor(getResources().getColor(R.color.toolbar));
 
             } else {
-                toolLabels[i].setTextColor(w().getColor(R.color.toolbar));
+                toolLabels[i].setTextColor(getResources().getColor(R.color.toolbar));
             }
         }
     }
@@ -182,10 +181,10 @@ public class HandCropFragment extends h8 {
 
         for (int i = 0; i < toolIcons.length; i++) {
             if (toolIcons[i].getId() == toolId) {
-                toolIcons[i].setColorFilter(p().getResources().getColor(R.color.toolbar), PorterDuff.Mode.MULTIPLY);
+                toolIcons[i].setColorFilter(requireContext().getResources().getColor(R.color.toolbar), PorterDuff.Mode.MULTIPLY);
 
             } else {
-                toolIcons[i].setColorFilter(p().getResources().getColor(R.color.toolbar), PorterDuff.Mode.MULTIPLY);
+                toolIcons[i].setColorFilter(requireContext().getResources().getColor(R.color.toolbar), PorterDuff.Mode.MULTIPLY);
             }
         }
     }

@@ -5,11 +5,17 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -40,7 +46,7 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = MiscUtils.inflate(parent, R.layout.recycle_image_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_image_item, parent, false);
         new ImageViewHolder(view);
         return new ImageViewHolder(view);
     }
@@ -48,13 +54,13 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder myHolder, int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) myHolder;
-        ProgressSpinner progressDrawable = new ProgressSpinner(this.context);
+        CircularProgressDrawable progressDrawable = new CircularProgressDrawable(this.context);
         progressDrawable.setStrokeWidth(5.0f);
         progressDrawable.setCenterRadius(30.0f);
         progressDrawable.start();
         if (this.downloadedItems.size() == 0) {
-            ImageRequest request = ImageLoader.with(this.context).load(this.items.get(position).url);
-            request.placeholder = progressDrawable;
+            RequestBuilder<Drawable> request = Glide.with(this.context).load(this.items.get(position).url);
+            request.placeholder(progressDrawable);
             request.into(imageViewHolder.photoView);
         } else {
             for (int i = 0; i < this.downloadedItems.size(); i++) {
@@ -66,8 +72,8 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter {
                     Log.d("VVVVV", "" + substring);
                     Log.d("BBBBB", "" + substring2);
                     Log.d("PPPPP", "" + this.downloadedItems.get(i).getUrl());
-                    ImageRequest request2 = ImageLoader.with(this.context).load(this.downloadedItems.get(i).getUrl());
-                    request2.placeholder = progressDrawable;
+                    RequestBuilder<Drawable> request2 = Glide.with(this.context).load(this.downloadedItems.get(i).getUrl());
+                    request2.placeholder(progressDrawable);
                     request2.into(imageViewHolder.photoView);
                 }
             }
@@ -157,7 +163,7 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter {
             photoItem.url = ImageGalleryAdapter.this.items.get(ImageGalleryAdapter.this.currentIndex).url;
             photoItem.name = ImageGalleryAdapter.this.items.get(ImageGalleryAdapter.this.currentIndex).name;
             ImageGalleryAdapter.this.items.set(ImageGalleryAdapter.this.currentIndex, photoItem);
-            ImageGalleryAdapter.this.c.a();
+            ImageGalleryAdapter.this.notifyDataSetChanged();
         }
     }
 }

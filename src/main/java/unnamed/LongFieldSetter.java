@@ -17,7 +17,7 @@ public final class LongFieldSetter extends AsyncAdTask {
     @Override
     public final void applyValue() throws IllegalAccessException, InvocationTargetException {
         if (this.source != null) {
-            LiteMessage.Builder messageBuilder = this.builder;
+            AdIdentifierMessage.Builder messageBuilder = this.builder;
             long longValue = ((Long) super.method.invoke(null, new Object[]{Long.valueOf(this.value)})).longValue();
             if (messageBuilder.built) {
                 messageBuilder.copyOnWrite();

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class MediaContentStub extends xv2 implements gz {
+public abstract class MediaContentStub extends xv2 implements MediaContent {
     public MediaContentStub() {
         super("com.google.android.gms.ads.internal.formats.client.IMediaContent");
     }

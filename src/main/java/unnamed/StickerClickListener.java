@@ -16,7 +16,7 @@ import talrivo.storyart.allphotoframe.photoarteditor.Activity.StickerEditorActiv
 
 /**
  * Click handler for one sticker cell. It starts a download when the sticker is missing; otherwise
- * it delivers the matching file according to the current edit mode.
+ * it delivers the matching file according to the current sticker mode.
  */
 public class StickerClickListener implements View.OnClickListener {
 
@@ -33,7 +33,7 @@ public class StickerClickListener implements View.OnClickListener {
         final StickerAdapter adapter = this.adapter;
         // The selection is recorded before branching, so it changes even when only a download
         // starts.
-        adapter.selectedPosition = position;
+        adapter.currentIndex = position;
         if (adapter.items.get(position).downloaded) {
             // Stickers are stored under the app's folder on external storage, with one subfolder
             // per adapter folder name.
@@ -56,21 +56,21 @@ public class StickerClickListener implements View.OnClickListener {
                         // The "sticker" and "sticker_sticker" modes require the adapter context to
                         // be the matching activity; otherwise the cast fails. Any other mode opens
                         // the gallery instead.
-                        if (ImageHolder.editMode.equals("sticker")) {
+                        if (ImageHolder.stickerMode.equals("sticker")) {
                             final Bitmap bitmap = BitmapFactory.decodeFile(this.adapter.files[n].getAbsolutePath());
                             final Context context = this.adapter.context;
-                            ((PhotoEditorActivity) context).addStickerDrawable(new BitmapDrawable(context.getResources(), bitmap));
+                            ((PhotoEditorActivity) context).addImageSticker(new BitmapDrawable(context.getResources(), bitmap));
                             ((PhotoEditorActivity) this.adapter.context).onBackPressed();
-                        } else if (ImageHolder.editMode.equals("sticker_sticker")) {
+                        } else if (ImageHolder.stickerMode.equals("sticker_sticker")) {
                             final Bitmap bitmap = BitmapFactory.decodeFile(this.adapter.files[n].getAbsolutePath());
                             final Context context = this.adapter.context;
-                            ((StickerEditorActivity) context).addStickerDrawable(new BitmapDrawable(context.getResources(), bitmap));
+                            ((StickerEditorActivity) context).addDrawableSticker(new BitmapDrawable(context.getResources(), bitmap));
                             ((StickerEditorActivity) this.adapter.context).onBackPressed();
                         } else {
                             final Intent intent = new Intent(this.adapter.context, GalleryActivity.class);
                             // The chosen path travels through this static field; the intent
                             // carries only the category extra.
-                            AdManager.selectedPath = this.adapter.files[n].getAbsolutePath();
+                            BannerAdLoader.stickerPath = this.adapter.files[n].getAbsolutePath();
                             intent.putExtra("Cat", "Sticker");
                             this.adapter.context.startActivity(intent);
                         }

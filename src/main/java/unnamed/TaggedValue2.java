@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface TaggedValue2 extends TaggedValue {
+public interface TaggedValue2 {
 }

@@ -21,7 +21,7 @@ public final class TimestampFieldSetter extends AsyncAdTask {
         long longValue = ((Long) this.method.invoke(null, new Object[]{this.config.target, Boolean.valueOf(this.flag)})).longValue();
         // Bit and timestamp are set together under the builder lock, after any copy-on-write.
         synchronized (this.builder) {
-            LiteMessage.Builder builder = this.builder;
+            AdIdentifierMessage.Builder builder = this.builder;
             // copy the shared instance before modifying it once the builder has been built
             if (builder.built) {
                 builder.copyOnWrite();

@@ -35,7 +35,7 @@ public final class ViewSignalTask extends AsyncAdTask {
         // Writes happen under the builder's lock, so they cannot interleave with other writers
         // that lock the same builder.
         synchronized (this.builder) {
-            final ProtoBuilder.MessageBuilder primaryBuilder = this.builder;
+            final AdIdentifierMessage.Builder primaryBuilder = this.builder;
             final long primary = (Long) array[0];
             // Copy-on-write: the instance is copied before the first change, then the flag is
             // cleared so later setters reuse the copy.
@@ -48,7 +48,7 @@ public final class ViewSignalTask extends AsyncAdTask {
             // the next bit up.
             primaryMessage.bitField0 |= 0x4000000;
             primaryMessage.primarySignal = primary;
-            final ProtoBuilder.MessageBuilder secondaryBuilder = this.builder;
+            final AdIdentifierMessage.Builder secondaryBuilder = this.builder;
             final long secondary = (Long) array[1];
             if (secondaryBuilder.needsCopy) {
                 secondaryBuilder.copyOnWrite();
@@ -58,7 +58,7 @@ public final class ViewSignalTask extends AsyncAdTask {
             secondaryMessage.bitField0 |= 0x8000000;
             secondaryMessage.secondarySignal = secondary;
             if (booleanValue) {
-                final ProtoBuilder.MessageBuilder textBuilder = this.builder;
+                final AdIdentifierMessage.Builder textBuilder = this.builder;
                 final String text = (String) array[2];
                 if (textBuilder.needsCopy) {
                     textBuilder.copyOnWrite();

@@ -21,6 +21,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
@@ -30,18 +33,15 @@ import talrivo.storyart.allphotoframe.photoarteditor.Activity.CreationActivity;
 import talrivo.storyart.allphotoframe.photoarteditor.Activity.GalleryActivity;
 import talrivo.storyart.allphotoframe.photoarteditor.Activity.SettingActivity;
 
-import unnamed.BaseActivity;
-import unnamed.ColorResolver;
+import unnamed.DefaultAdManager;
 import unnamed.HomePagerAdapter;
-import unnamed.InterstitialAdHolder;
 import unnamed.InterstitialAdWrapper;
-import unnamed.PermissionRequester;
 
 /**
  * Home screen: a two-page pager (home and store) that is shown only once write access to external
  * storage is granted. Until then a permission panel takes its place.
  */
-public class MainAcitivity extends BaseActivity implements View.OnClickListener
+public class MainAcitivity extends FragmentActivity implements View.OnClickListener
 {
     public RelativeLayout allowButton;
     public ImageView homeButton, storeButton, openButton;
@@ -69,7 +69,7 @@ public class MainAcitivity extends BaseActivity implements View.OnClickListener
 
             if (requestCode == 100 && resultCode == RESULT_OK)
             {
-                int read_storage = ColorResolver.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int read_storage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (read_storage == PackageManager.PERMISSION_GRANTED)
                 {
                     showContent();
@@ -151,15 +151,15 @@ public class MainAcitivity extends BaseActivity implements View.OnClickListener
         if (!"no_ads".equals(getIntent().getStringExtra("ads"))) {
             // The holder is created on first use and kept in the static instance, so later
             // launches reuse the same interstitial.
-            InterstitialAdHolder adHolder = InterstitialAdHolder.instance;
+            DefaultAdManager adHolder = DefaultAdManager.instance;
             if (adHolder == null) {
-                adHolder = new InterstitialAdHolder();
-                InterstitialAdHolder.instance = adHolder;
+                adHolder = new DefaultAdManager();
+                DefaultAdManager.instance = adHolder;
             }
             InterstitialAdWrapper interstitialAd = adHolder.interstitialAd;
             // It is shown only if already loaded. Nothing here starts a load.
             if (interstitialAd != null && interstitialAd.isLoaded()) {
-                adHolder.interstitialAd.ad.show();
+                adHolder.interstitialAd.delegate.show();
             }
         }
 
@@ -214,12 +214,12 @@ public class MainAcitivity extends BaseActivity implements View.OnClickListener
             }
             else
             {
-                if (PermissionRequester.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 {
                     allowButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            PermissionRequester.requestPermissions(MainAcitivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+                            ActivityCompat.requestPermissions(MainAcitivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
                         }
                     });
                 }
@@ -314,14 +314,14 @@ public class MainAcitivity extends BaseActivity implements View.OnClickListener
      */
     public void checkStoragePermission() {
         try {
-            int read_storage = ColorResolver.checkSelfPermission(MainAcitivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int read_storage = ContextCompat.checkSelfPermission(MainAcitivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (read_storage != PackageManager.PERMISSION_GRANTED) {
                 permissionAllowLayout.setVisibility(View.VISIBLE);
                 mainLayout.setVisibility(View.GONE);
                 allowButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PermissionRequester.requestPermissions(MainAcitivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+                        ActivityCompat.requestPermissions(MainAcitivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
                     }
                 });
             } else {

@@ -31,7 +31,13 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,13 +49,9 @@ import java.util.ArrayList;
 import talrivo.storyart.allphotoframe.photoarteditor.R;
 import unnamed.FolderAdapter;
 import unnamed.ImageHolder;
-import unnamed.PermissionRequester;
-import unnamed.FragmentTransactionImpl;
-import unnamed.FragmentTransactionBase;
 import unnamed.FilterRenderer;
 import unnamed.EraseFragment;
 import unnamed.ContrastFilter;
-import unnamed.BaseFragment;
 import unnamed.ImageGridAdapter;
 import unnamed.FilterGroup;
 import unnamed.GammaFilter;
@@ -58,15 +60,12 @@ import unnamed.FragmentTagHelper;
 import unnamed.ColorBalanceFilter;
 import unnamed.NamedStringList;
 import unnamed.LutFilter;
-import unnamed.ColorResolver;
 import unnamed.SaturationFilter;
 import unnamed.RecyclerItemClickHelper;
 import unnamed.LookupFilter;
 import unnamed.VignetteFilter;
 import unnamed.PassThroughFilter;
 import unnamed.TemperatureFilter;
-import unnamed.BaseActivity;
-import unnamed.DividerItemDecoration;
 import unnamed.EffectThumbAdapter;
 
 /**
@@ -74,7 +73,7 @@ import unnamed.EffectThumbAdapter;
  * opacity, and apply colour filters or lookup effects before flattening the result into
  * ImageHolder.resultImage.
  */
-public  class BlendActivity extends BaseActivity implements View.OnTouchListener {
+public  class BlendActivity extends FragmentActivity implements View.OnTouchListener {
     public Matrix imageMatrix = new Matrix();
 
     public Matrix savedMatrix = new Matrix();
@@ -432,7 +431,7 @@ public  class BlendActivity extends BaseActivity implements View.OnTouchListener
 
                 if (resultCode == RESULT_OK) {
 
-                    if (ColorResolver.checkPermission(BlendActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                    if (ContextCompat.checkSelfPermission(BlendActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
 
                         openCamera();
 
@@ -443,8 +442,8 @@ public  class BlendActivity extends BaseActivity implements View.OnTouchListener
             } else if (resultCode == RESULT_OK && requestCode == 1) {
                 String picturePath = tempFile.getAbsolutePath();
 
-                    Bitmap imageBitmap = BitmapFactory.decodeFile(tempFile.getAbsolutePath());
-                    blendImage.setImageBitmap(imageBitmap);
+                    sourceBitmap = loadRotatedBitmap(picturePath);
+                    blendImage.setImageBitmap(sourceBitmap);
                 galleryLayout.setVisibility(View.GONE);
 
             }
@@ -458,14 +457,14 @@ public  class BlendActivity extends BaseActivity implements View.OnTouchListener
         // The order matters. An erase fragment goes through the default back handling first, then
         // any back stack entry is popped, then an open gallery is closed, and only after that does
         // the screen close.
-        BaseFragment edit=getFragmentManagerImpl().findFragmentById(R.id.comman_layout);
+        Fragment edit=getSupportFragmentManager().findFragmentById(R.id.comman_layout);
 
         if(edit !=null && edit instanceof EraseFragment) {
             super.onBackPressed();
         }
         else {
-            if (getFragmentManagerImpl().getBackStackEntryCount() > 0) {
-                getFragmentManagerImpl().popBackStack();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getSupportFragmentManager().popBackStack();
             } else {
                 if (galleryLayout.getVisibility() != View.VISIBLE)
                     super.onBackPressed();
@@ -545,16 +544,16 @@ public  class BlendActivity extends BaseActivity implements View.OnTouchListener
         effectViews.add(effectView21);
         effectViews.add(effectView22);
 
-        double sourceHeight = ImageHolder.sourceImage.getHeight();
-        double sourceWidth = ImageHolder.sourceImage.getWidth();
-        // The width is 350 passed through toPixels, and the height keeps the source's aspect
+        double sourceHeight = ImageHolder.editBitmap.getHeight();
+        double sourceWidth = ImageHolder.editBitmap.getWidth();
+        // The width is 350 passed through dpToPx, and the height keeps the source's aspect
         // ratio. A 1000x1500 source gives 350 / 1000 * 1500 = 525 before conversion.
-        thumbBackground = Bitmap.createScaledBitmap(ImageHolder.sourceImage, ImageHolder.toPixels(this, 350), ImageHolder.toPixels(this, (int) (350.0 / sourceWidth * sourceHeight)), true);
+        thumbBackground = Bitmap.createScaledBitmap(ImageHolder.editBitmap, ImageHolder.dpToPx(this, 350), ImageHolder.dpToPx(this, (int) (350.0 / sourceWidth * sourceHeight)), true);
         loadImageLayout.setBackground(new BitmapDrawable(getResources(), thumbBackground));
 
         blendImage.setOnTouchListener(BlendActivity.this);
         for(int i=0;i<effectViews.size();i++) {
-            effectViews.get(i).setImageBitmap(ImageHolder.sourceImage);
+            effectViews.get(i).setImageBitmap(ImageHolder.editBitmap);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(BlendActivity.this ,LinearLayoutManager.VERTICAL, false);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(BlendActivity.this, 4);
@@ -562,9 +561,9 @@ public  class BlendActivity extends BaseActivity implements View.OnTouchListener
         folderRecycle.setLayoutManager(linearLayoutManager);
         folderRecycle.addItemDecoration(new DividerItemDecoration(folderRecycle.getContext(), DividerItemDecoration.VERTICAL));
         galleryLayout.setVisibility(View.VISIBLE);
-        RecyclerItemClickHelper.attach(folderRecycle).onItemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
+        RecyclerItemClickHelper.addTo(folderRecycle).onItemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
             @Override
-            public void onItemClick(RecyclerView recyclerView, int position, View v) {
+            public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                 selectedFolder = position;
                 imagePaths.clear();
                 folderTitle.setText(folders.get(selectedFolder).name);
@@ -607,9 +606,9 @@ public  class BlendActivity extends BaseActivity implements View.OnTouchListener
 
             }
         });
-        RecyclerItemClickHelper.attach(galleryRecycle).onItemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
+        RecyclerItemClickHelper.addTo(galleryRecycle).onItemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
             @Override
-            public void onItemClick(RecyclerView recyclerView, int position, View v) {
+            public void onItemClicked(RecyclerView recyclerView, int position, View v) {
 
                 // Slot 0 of the grid is the camera entry. Every other position indexes imagePaths
                 // directly, which is why the lists put a fixed entry at index 0.
@@ -638,19 +637,19 @@ public  class BlendActivity extends BaseActivity implements View.OnTouchListener
         removeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageHolder.tool="Blend";
+                ImageHolder.eraseSource="Blend";
                 blendImage.setDrawingCacheEnabled(true);
                 // The snapshot captures blendImage exactly as shown, including the pan and zoom
                 // matrix and the current alpha. It is taken while the drawing cache is enabled.
-                ImageHolder.blendedImage = Bitmap.createBitmap(blendImage.getDrawingCache());
+                ImageHolder.eraseBitmap = Bitmap.createBitmap(blendImage.getDrawingCache());
                 blendImage.setDrawingCacheEnabled(false);
 
 
                 EraseFragment fragment=new EraseFragment();
-                FragmentTransactionBase mFragmentTransaction = getFragmentManagerImpl().beginTransaction();
+                FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-                ((FragmentTransactionImpl) mFragmentTransaction).addFragment(R.id.comman_layout, fragment, "errorge", 1);
-                FragmentTagHelper.commit(EraseFragment.class, mFragmentTransaction);
+                mFragmentTransaction.add(R.id.comman_layout, fragment, "errorge");
+                FragmentTagHelper.commitTransaction(EraseFragment.class, mFragmentTransaction);
 
 
             }
@@ -723,7 +722,7 @@ public  class BlendActivity extends BaseActivity implements View.OnTouchListener
 
                 // When no rationale is to be shown, the app's settings page opens instead, and its
                 // result comes back as code 101.
-                if (!PermissionRequester.shouldShowRationale(BlendActivity.this, Manifest.permission.CAMERA)) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(BlendActivity.this, Manifest.permission.CAMERA)) {
                     Intent i = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                             Uri.fromParts("package",
                                     getPackageName(),
@@ -837,8 +836,8 @@ public  class BlendActivity extends BaseActivity implements View.OnTouchListener
     public void checkCameraPermission() {
         try {
             // A nonzero result means the permission is not granted.
-            if (ColorResolver.checkPermission(BlendActivity.this, Manifest.permission.CAMERA) != 0) {
-                PermissionRequester.request(BlendActivity.this, new String[]{Manifest.permission.CAMERA}, 100);
+            if (ContextCompat.checkSelfPermission(BlendActivity.this, Manifest.permission.CAMERA) != 0) {
+                ActivityCompat.requestPermissions(BlendActivity.this, new String[]{Manifest.permission.CAMERA}, 100);
             } else {
 
                 openCamera();

@@ -1,11 +1,11 @@
 package talrivo.storyart.allphotoframe.photoarteditor.Activity;
 
-import unnamed.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Receives the custom colour chosen in ColorPickerDialog for the swatch listener's sticker.
+ * Receives the custom colour chosen in AmbilWarnaDialog for the swatch listener's sticker.
  */
-public class ColorPickCallback implements ColorPickerDialog.h {
+public class ColorPickCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final ColorSwatchListener colorSwatchListener;
 
     public ColorPickCallback(ColorSwatchListener colorSwatchListener) {
@@ -13,17 +13,17 @@ public class ColorPickCallback implements ColorPickerDialog.h {
     }
 
     @Override
-    public void a(ColorPickerDialog palette, int i) {
+    public void onOk(AmbilWarnaDialog palette, int i) {
 
         // The picked colour is applied to the text paint, and mStickerView is redrawn.
-        colorSwatchListener.sticker.m.setColor(i);
-        colorSwatchListener.activity.mStickerView.d(colorSwatchListener.sticker);
+        colorSwatchListener.sticker.textPaint.setColor(i);
+        colorSwatchListener.activity.mStickerView.replace(colorSwatchListener.sticker);
         colorSwatchListener.activity.mStickerView.invalidate();
 
     }
 
     @Override
-    public void a(ColorPickerDialog dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
 
     }
 }

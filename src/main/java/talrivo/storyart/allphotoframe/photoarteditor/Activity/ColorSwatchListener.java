@@ -5,7 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 import unnamed.RecyclerItemClickHelper;
 import unnamed.TextSticker;
 
@@ -30,12 +31,12 @@ public class ColorSwatchListener implements RecyclerItemClickHelper.OnItemClickL
     public void onItemClicked(RecyclerView recyclerView, int position, View v) {
         // Position 0 opens the custom colour picker seeded with activity.selectedColor.
         if (position == 0) {
-            new ColorPickerDialog(activity, activity.selectedColor, false, new ColorPickCallback(this)).a.show();
+            new AmbilWarnaDialog(activity, activity.selectedColor, false, new ColorPickCallback(this)).getDialog().show();
         } else {
             // The other swatches are "#RRGGBB" strings. Color.parseColor throws on anything
             // malformed.
-            sticker.m.setColor(Color.parseColor(colors[position]));
-            activity.mStickerView.d(sticker);
+            sticker.textPaint.setColor(Color.parseColor(colors[position]));
+            activity.mStickerView.replace(sticker);
             activity.mStickerView.invalidate();
         }
     }

@@ -25,6 +25,6 @@ public class ConfirmDeleteClickListener implements View.OnClickListener {
         // that moved into this index.
         new File(deleteImageClickListener.itemClickListener.creationActivity.filePaths.get(deleteImageClickListener.position)).delete();
         deleteImageClickListener.itemClickListener.creationActivity.filePaths.remove(deleteImageClickListener.position);
-        deleteImageClickListener.itemClickListener.creationActivity.adapter.observable.notifyChanged();
+        deleteImageClickListener.itemClickListener.creationActivity.adapter.notifyDataSetChanged();
     }
 }

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdLayout;
 
 import java.io.ByteArrayOutputStream;
@@ -25,8 +26,7 @@ import talrivo.storyart.allphotoframe.photoarteditor.Utils.AppController;
 
 import unnamed.AdManager;
 import unnamed.BannerAdLoader;
-import unnamed.FallbackAdManager;
-import unnamed.ImageLoader;
+import unnamed.DefaultAdManager;
 
 /**
  * Shows one saved image from the "path" extra under the title from "title", with native ads and
@@ -70,14 +70,14 @@ public class FullScreenActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        // AppController.expired picks AdManager or FallbackAdManager. Either one shows its ad
+        // AppController.expired picks AdManager or DefaultAdManager. Either one shows its ad
         // before the layout is set.
         if (AppController.expired)
         {
             AdManager adManager = AdManager.getInstance();
             adManager.showAd(this);
         } else {
-            FallbackAdManager.getInstance().showAd(this);
+            DefaultAdManager.getInstance().showAd(this);
         }
 
         setContentView(R.layout.full_screen_image_activity);
@@ -113,7 +113,7 @@ public class FullScreenActivity extends Activity {
         title.setText(intent_title);
 
 
-        ImageLoader.instance.with(FullScreenActivity.this)
+        Glide.with(FullScreenActivity.this)
                 .load(path)
                 .into(imageView);
 

@@ -19,7 +19,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,12 +32,9 @@ import java.util.ArrayList;
 
 import talrivo.storyart.allphotoframe.photoarteditor.R;
 
-import unnamed.ColorResolver;
-import unnamed.DividerItemDecoration;
 import unnamed.FolderAdapter;
 import unnamed.ImageGridAdapter;
 import unnamed.NamedStringList;
-import unnamed.PermissionRequester;
 import unnamed.RecyclerItemClickHelper;
 
 public class GalleryActivity extends Activity {
@@ -77,11 +77,11 @@ public class GalleryActivity extends Activity {
     public void checkCameraPermission() {
         try {
 
-            int permissionCheck = ColorResolver.checkSelfPermission(this, Manifest.permission.CAMERA);
+            int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
 
-                PermissionRequester.requestPermissions(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.CAMERA},
                         100);
 
@@ -240,7 +240,7 @@ public class GalleryActivity extends Activity {
             // -1 is Activity.RESULT_OK. Any other result leaves the temp file unused.
             if (requestCode == 1 && resultCode == -1) {
 
-                if (category.equals("frame")) {
+                if (category != null && category.equals("frame")) {
 
                     Intent intent = new Intent(GalleryActivity.this, PhotoEditorActivity.class);
                     intent.putExtra("pick_image", tempFile.getAbsolutePath());
@@ -256,7 +256,7 @@ public class GalleryActivity extends Activity {
 
             } else if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
 
-                if (ColorResolver.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
                     openCamera();
                 }
@@ -295,7 +295,7 @@ public class GalleryActivity extends Activity {
             }
         });
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
 
         galleryPhotoRecycle.setLayoutManager(gridLayoutManager);
@@ -310,7 +310,7 @@ public class GalleryActivity extends Activity {
         // the panel. When the panel is open, a pick closes it.
         RecyclerItemClickHelper.addTo(folderRecycle).onItemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
             @Override
-            public void onItemClick(RecyclerView parent, int position, View view) {
+            public void onItemClicked(RecyclerView parent, int position, View view) {
 
                 selectedFolder = position;
                 photoPaths.clear();
@@ -345,7 +345,7 @@ public class GalleryActivity extends Activity {
 
         RecyclerItemClickHelper.addTo(galleryPhotoRecycle).onItemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
             @Override
-            public void onItemClick(RecyclerView parent, int position, View view) {
+            public void onItemClicked(RecyclerView parent, int position, View view) {
 
                 // Position 0 is the camera cell; every other position indexes photoPaths directly.
                 if (position == 0) {
@@ -358,7 +358,7 @@ public class GalleryActivity extends Activity {
                     // "frame".
                     if (category != null) {
 
-                        if (category.equals("frame")) {
+                        if (category != null && category.equals("frame")) {
 
                             Intent intent = new Intent(GalleryActivity.this, PhotoEditorActivity.class);
                             intent.putExtra("pick_image", photoPaths.get(position));
@@ -422,7 +422,7 @@ public class GalleryActivity extends Activity {
 
                 // This is false once the user has denied with "don't ask again", so the app's
                 // details settings page is opened instead of asking again.
-                if (!PermissionRequester.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
 
                     // No rationale to show: send the user to the app's settings page
 

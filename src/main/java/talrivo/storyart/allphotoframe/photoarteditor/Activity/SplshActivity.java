@@ -40,9 +40,9 @@ import unnamed.RemoteConfigStore;
 public class SplshActivity extends Activity {
 
     public ConfigReference flickerLoader;
-    public static String sticker1Url;
-    public static String sticker2Url;
-    public static String frameUrl;
+    public static String STICKER_URL_1;
+    public static String STICKER_URL_2;
+    public static String FRAME_URL;
 
     public void showNetworkDialog() {
         final Dialog dialog = new Dialog(this);
@@ -119,13 +119,13 @@ public class SplshActivity extends Activity {
                     // String concatenation turns a null value into the text "null". The frame
                     // check below therefore skips navigation only when the entry is an empty
                     // string.
-                    sticker1Url = "" + configContainer.child("Sticker_1").getValue();
-                    sticker2Url = "" + configContainer.child("Sticker_2").getValue();
-                    frameUrl = "" + configContainer.child("frame").getValue();
+                    STICKER_URL_1 = "" + configContainer.child("Sticker_1").getValue();
+                    STICKER_URL_2 = "" + configContainer.child("Sticker_2").getValue();
+                    FRAME_URL = "" + configContainer.child("frame").getValue();
 
-                    Log.d("Sdsdsdsdd", "" + sticker1Url);
+                    Log.d("Sdsdsdsdd", "" + STICKER_URL_1);
 
-                    if (!frameUrl.equals("")) {
+                    if (!FRAME_URL.equals("")) {
 
                         // Starts MainAcitivity after 3000 ms and finishes the splash so that Back
                         // does not return to it.

@@ -41,7 +41,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,35 +68,29 @@ import talrivo.storyart.allphotoframe.photoarteditor.Utils.AppController;
 import unnamed.AdSizeHelper;
 import unnamed.AdjustFragment;
 import unnamed.AdManager;
-import unnamed.BackgroundAdapter;
-import unnamed.BaseActivity;
 import unnamed.BannerAdLoader;
 import unnamed.ColorAdapter;
-import unnamed.ColorResolver;
+import unnamed.BlurFragment;
 import unnamed.CropFragment;
+import unnamed.DefaultAdManager;
 import unnamed.DeleteIconEvent;
 import unnamed.DialogHost;
-import unnamed.DividerItemDecoration;
 import unnamed.DrawableSticker;
 import unnamed.EraseFragment;
 import unnamed.FolderAdapter;
 import unnamed.FontAdapter;
-import unnamed.FragmentManagerImpl;
 import unnamed.FragmentTagHelper;
-import unnamed.FragmentTransactionImpl;
 import unnamed.HandCropFragment;
 import unnamed.ImageGridAdapter;
 import unnamed.ImageHolder;
-import unnamed.InterstitialAdManager;
 import unnamed.NamedStringList;
-import unnamed.PermissionRequester;
+import unnamed.PatternAdapter;
 import unnamed.RecyclerItemClickHelper;
-import unnamed.Sticker;
+import unnamed.StickerBase;
 import unnamed.StickerFragment;
-import unnamed.TextEditFragment;
 import unnamed.TextFragment;
 import unnamed.TextSticker;
-import unnamed.ToolAdapter;
+import unnamed.ToolIconAdapter;
 import unnamed.ZoomIconEvent;
 
 /**
@@ -99,7 +98,7 @@ import unnamed.ZoomIconEvent;
  * tool strip, a gallery picker and saving. The tools are reachable both from mIconList and from
  * tabLayout, and both dispatch on the same index.
  */
-public class StickerEditorActivity extends BaseActivity implements View.OnTouchListener {
+public class StickerEditorActivity extends FragmentActivity implements View.OnTouchListener {
 
     public Bitmap bmp;
     public RecyclerView mIconList, mThumbList, mBgColor;
@@ -229,10 +228,10 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
         ImageHolder.editMode = "";
         if (!"".equals(text)) {
             TextSticker textSticker = new TextSticker(this);
-            textSticker.q = text;
-            textSticker.p = Layout.Alignment.ALIGN_CENTER;
-            textSticker.d();
-            mStickerView.a(textSticker);
+            textSticker.text = text;
+            textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
+            textSticker.resizeText();
+            mStickerView.addSticker(textSticker);
         } else {
             Toast.makeText(this, "Please Enter Text", Toast.LENGTH_SHORT).show();
         }
@@ -247,12 +246,12 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             super.onActivityResult(requestCode, resultCode, data);
-            // BlendActivity leaves its output in ImageHolder.resultUri, and that output replaces
+            // BlendActivity leaves its output in ImageHolder.resultImage, and that output replaces
             // bmp.
             if (requestCode == 100 && resultCode == RESULT_OK) {
-                loadImageFromUri(ImageHolder.resultUri);
+                setPickBitmap(ImageHolder.resultImage);
             } else if (requestCode == 101 && resultCode == RESULT_OK) {
-                int res3 = ColorResolver.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int res3 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (res3 == PackageManager.PERMISSION_GRANTED) {
                     pickFromCamera();
                 }
@@ -261,7 +260,7 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
                 // current image.
                 String selectedImagePath = tempFile.getAbsolutePath();
                 Bitmap myBitmap = BitmapFactory.decodeFile(tempFile.getAbsolutePath());
-                ivBtnPlus.setImageBitmap(myBitmap);
+                setPickBitmap(myBitmap);
                 gallaryLay.setVisibility(View.GONE);
 
             }
@@ -279,8 +278,8 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
     @Override
     public void onBackPressed() {
 
-        if (l().b() > 0) {
-            l().e();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else if (gallaryLay.getVisibility() != View.VISIBLE) {
             showExitDialog();
         } else {
@@ -312,7 +311,7 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
         // Ad width in dp is pixels divided by density. For example, 1080 px at density 3.0 gives
         // 360.
         final int width = (int) (widthPixels / density);
-        adManager.loadBanner(fbadview,adContainer, AdSizeHelper.a(this, width));
+        adManager.loadBanner(fbadview,adContainer, AdSizeHelper.getAdSize(this, width));
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -329,7 +328,7 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
         galleryList.setLayoutManager(layoutManager1);
         folderList.setLayoutManager(playerLayoutManager);
 
-        folderList.a(new DividerItemDecoration(folderList.getContext(), 1));
+        folderList.addItemDecoration(new DividerItemDecoration(folderList.getContext(), 1));
         // Tapping a folder rebuilds photoPaths from that folder and toggles the folder panel the
         // same way the folder button does.
         RecyclerItemClickHelper.addTo(folderList).onItemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
@@ -435,9 +434,9 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
             @Override
             public void onClick(View v) {
 
-                mStickerImageview.b(true);
+                mStickerImageview.setLocked(true);
 
-                mStickerView.b(true);
+                mStickerView.setLocked(true);
 
                 // Capturing and writing the file happen in SaveImageTask. On completion this
                 // activity finishes.
@@ -451,11 +450,11 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
         // Tabs are added in toolname order, so a tab's index is its tool index.
         for (int i = 0; i < toolname.length; i++) {
             TabLayout tabLayout1 = tabLayout;
-            TabLayout.Tab tab = tabLayout1.d();
-            tab.a(new StringBuilder().append("").append(toolname[i]).toString());
-            tabLayout1.a(tab);
+            TabLayout.Tab tab = tabLayout1.newTab();
+            tab.setText(new StringBuilder().append("").append(toolname[i]).toString());
+            tabLayout1.addTab(tab);
         }
-        final ToolAdapter adapter = new ToolAdapter(this, toolimage, toolname);
+        final ToolIconAdapter adapter = new ToolIconAdapter(this, toolimage, toolname);
         mIconList.setAdapter(adapter);
 
 
@@ -488,8 +487,8 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
                             ImageHolder.imageUri = saveBitmapToMediaStore((Context) StickerEditorActivity.this, bmp);
                             CropFragment cropFragment = new CropFragment();
 
-                            FragmentManagerImpl cropTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                            ((FragmentTransactionImpl) cropTransaction).a(R.id.comman_layout, cropFragment, "crop", 1);
+                            FragmentTransaction cropTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                            cropTransaction.add(R.id.comman_layout, cropFragment, "crop");
                             FragmentTagHelper.commitTransaction(CropFragment.class,cropTransaction);
                             break;
                         }
@@ -504,13 +503,13 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
 
                                 // The image is handed to the fragment through ImageHolder's static
                                 // fields, which are assigned before the fragment is added.
-                                ImageHolder.bitmap = bmp;
+                                ImageHolder.editBitmap = bmp;
                                 DialogHost filterFragment = new DialogHost();
 
-                                FragmentManagerImpl filterTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                                ((FragmentTransactionImpl) filterTransaction).a(R.id.comman_layout, filterFragment, "filter", 1);
-                                filterTransaction.a(DialogHost.class.getName());
-                                filterTransaction.a();
+                                FragmentTransaction filterTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                filterTransaction.add(R.id.comman_layout, filterFragment, "filter");
+                                filterTransaction.addToBackStack(DialogHost.class.getName());
+                                filterTransaction.commit();
                                 break;
                             }
                         } catch (Exception e) {
@@ -522,11 +521,11 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
                         if (bmp != null) {
                             ImageHolder.editMode = "sticker_crop";
 
-                            ImageHolder.bitmap = bmp;
+                            ImageHolder.editBitmap = bmp;
                             AdjustFragment adjustFragment = new AdjustFragment();
 
-                            FragmentManagerImpl adjustTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                            ((FragmentTransactionImpl) adjustTransaction).a(R.id.comman_layout, adjustFragment, "adjust", 1);
+                            FragmentTransaction adjustTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                            adjustTransaction.add(R.id.comman_layout, adjustFragment, "adjust");
                             FragmentTagHelper.commitTransaction(DialogHost.class,adjustTransaction);
                             break;
                         }
@@ -535,22 +534,22 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
                         if (bmp != null) {
                             ImageHolder.editMode = "sticker_crop";
 
-                            ImageHolder.bitmap = bmp;
-                            TextEditFragment textEditFragment = new TextEditFragment();
+                            ImageHolder.editBitmap = bmp;
+                            BlurFragment blurFragment = new BlurFragment();
 
-                            FragmentManagerImpl textEditTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                            ((FragmentTransactionImpl) textEditTransaction).a(R.id.comman_layout, textEditFragment, "text", 1);
-                            FragmentTagHelper.commitTransaction(TextEditFragment.class,textEditTransaction);
+                            FragmentTransaction blurTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                            blurTransaction.add(R.id.comman_layout, blurFragment, "blur");
+                            FragmentTagHelper.commitTransaction(BlurFragment.class,blurTransaction);
                             break;
                         }
                         break;
                     case 6:
 
                         if (bmp != null) {
-                            ImageHolder.bitmap = bmp;
+                            ImageHolder.editBitmap = bmp;
                             Intent intent = new Intent(StickerEditorActivity.this, BlendActivity.class);
-                            // Request code 100 is matched in onActivityResult, which reloads bmp
-                            // from ImageHolder.resultUri.
+                            // Request code 100 is matched in onActivityResult, which replaces bmp
+                            // with ImageHolder.resultImage.
                             StickerEditorActivity.this.startActivityForResult(intent, 100);
                             break;
                         }
@@ -560,8 +559,8 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
 
                         StickerFragment stickerFragment = new StickerFragment();
 
-                        FragmentManagerImpl stickerTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                        ((FragmentTransactionImpl) stickerTransaction).a(R.id.comman_layout, stickerFragment, "sticker", 1);
+                        FragmentTransaction stickerTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                        stickerTransaction.add(R.id.comman_layout, stickerFragment, "sticker");
                         FragmentTagHelper.commitTransaction(StickerFragment.class,stickerTransaction);
                         break;
                     case 8:
@@ -569,8 +568,8 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
 
                         TextFragment textFragment = new TextFragment();
 
-                        FragmentManagerImpl textTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                        ((FragmentTransactionImpl) textTransaction).a(R.id.comman_layout, textFragment, "text", 1);
+                        FragmentTransaction textTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                        textTransaction.add(R.id.comman_layout, textFragment, "text");
                         FragmentTagHelper.commitTransaction(TextFragment.class,textTransaction);
                         break;
                     case 9:
@@ -581,8 +580,8 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
                             ImageHolder.imageUri = saveBitmapToMediaStore((Context) StickerEditorActivity.this, bmp);
                             HandCropFragment handCropFragment = new HandCropFragment();
 
-                            FragmentManagerImpl handCropTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                            ((FragmentTransactionImpl) handCropTransaction).a(R.id.comman_layout, handCropFragment, "handcrop", 1);
+                            FragmentTransaction handCropTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                            handCropTransaction.add(R.id.comman_layout, handCropFragment, "handcrop");
                             FragmentTagHelper.commitTransaction(HandCropFragment.class,handCropTransaction);
                             break;
                         }
@@ -599,8 +598,8 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
                             ImageHolder.eraseBitmap = bmp;
                             EraseFragment eraseFragment = new EraseFragment();
 
-                            FragmentManagerImpl eraseTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                            ((FragmentTransactionImpl) eraseTransaction).a(R.id.comman_layout, eraseFragment, "errage", 1);
+                            FragmentTransaction eraseTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                            eraseTransaction.add(R.id.comman_layout, eraseFragment, "errage");
                             FragmentTagHelper.commitTransaction(EraseFragment.class,eraseTransaction);
                         }
                         break;
@@ -619,10 +618,10 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
 
 
             for (int i3 = 0; i3 < toolname.length; i3++) {
-                tabLayout.getTabAt(i3).a((int) R.layout.tab_custom_view);
+                tabLayout.getTabAt(i3).setCustomView((int) R.layout.tab_custom_view);
 
-                TextView textName = (TextView) tabLayout.getTabAt(i3).e.findViewById(R.id.icon_name);
-                ImageView iconInmage = (ImageView) tabLayout.getTabAt(i3).e.findViewById(R.id.icon_image);
+                TextView textName = (TextView) tabLayout.getTabAt(i3).getCustomView().findViewById(R.id.icon_name);
+                ImageView iconInmage = (ImageView) tabLayout.getTabAt(i3).getCustomView().findViewById(R.id.icon_image);
                 textName.setText(new StringBuilder().append("").append(toolname[i3]).toString());
                 iconInmage.setImageResource(toolimage[i3]);
             }
@@ -630,11 +629,11 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
 
             // Same dispatch as the icon strip, in toolname order. Both callbacks with a body run
             // the tool, so tapping the current tab again also works.
-            tabLayout.a((TabLayout.d) new TabLayout.d() {
+            tabLayout.addOnTabSelectedListener((TabLayout.OnTabSelectedListener) new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
 
-                    switch (tab.d) {
+                    switch (tab.getPosition()) {
                         case 0:
                             if (bmp != null) {
                                 Matrix matrix = new Matrix();
@@ -654,8 +653,8 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
                                 ImageHolder.imageUri = saveBitmapToMediaStore((Context) StickerEditorActivity.this, bmp);
                                 CropFragment cropFragment = new CropFragment();
 
-                                FragmentManagerImpl cropTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                                ((FragmentTransactionImpl) cropTransaction).a(R.id.comman_layout, cropFragment, "crop", 1);
+                                FragmentTransaction cropTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                cropTransaction.add(R.id.comman_layout, cropFragment, "crop");
                                 FragmentTagHelper.commitTransaction(CropFragment.class,cropTransaction);
                                 break;
                             }
@@ -666,13 +665,13 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
                                 if (bmp != null) {
                                     ImageHolder.editMode = "sticker_crop";
 
-                                    ImageHolder.bitmap = bmp;
+                                    ImageHolder.editBitmap = bmp;
                                     DialogHost filterFragment = new DialogHost();
 
-                                    FragmentManagerImpl filterTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                                    ((FragmentTransactionImpl) filterTransaction).a(R.id.comman_layout, filterFragment, "filter", 1);
-                                    filterTransaction.a(DialogHost.class.getName());
-                                    filterTransaction.a();
+                                    FragmentTransaction filterTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                    filterTransaction.add(R.id.comman_layout, filterFragment, "filter");
+                                    filterTransaction.addToBackStack(DialogHost.class.getName());
+                                    filterTransaction.commit();
                                     break;
                                 }
                             } catch (Exception e) {
@@ -684,11 +683,11 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
                             if (bmp != null) {
                                 ImageHolder.editMode = "sticker_crop";
 
-                                ImageHolder.bitmap = bmp;
+                                ImageHolder.editBitmap = bmp;
                                 AdjustFragment adjustFragment = new AdjustFragment();
 
-                                FragmentManagerImpl adjustTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                                ((FragmentTransactionImpl) adjustTransaction).a(R.id.comman_layout, adjustFragment, "adjust", 1);
+                                FragmentTransaction adjustTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                adjustTransaction.add(R.id.comman_layout, adjustFragment, "adjust");
                                 FragmentTagHelper.commitTransaction(DialogHost.class,adjustTransaction);
                                 break;
                             }
@@ -697,18 +696,19 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
                             if (bmp != null) {
                                 ImageHolder.editMode = "sticker_crop";
 
-                                TextEditFragment textEditFragment = new TextEditFragment();
+                                ImageHolder.editBitmap = bmp;
+                                BlurFragment blurFragment = new BlurFragment();
 
-                                FragmentManagerImpl textEditTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                                ((FragmentTransactionImpl) textEditTransaction).a(R.id.comman_layout, textEditFragment, "text", 1);
-                                FragmentTagHelper.commitTransaction(TextEditFragment.class,textEditTransaction);
+                                FragmentTransaction blurTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                blurTransaction.add(R.id.comman_layout, blurFragment, "blur");
+                                FragmentTagHelper.commitTransaction(BlurFragment.class,blurTransaction);
                                 break;
                             }
                             break;
                         case 6:
 
                             if (bmp != null) {
-                                ImageHolder.bitmap = bmp;
+                                ImageHolder.editBitmap = bmp;
                                 Intent intent = new Intent(StickerEditorActivity.this, BlendActivity.class);
                                 StickerEditorActivity.this.startActivityForResult(intent, 100);
                                 break;
@@ -719,8 +719,8 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
 
                             StickerFragment stickerFragment = new StickerFragment();
 
-                            FragmentManagerImpl stickerTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                            ((FragmentTransactionImpl) stickerTransaction).a(R.id.comman_layout, stickerFragment, "sticker", 1);
+                            FragmentTransaction stickerTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                            stickerTransaction.add(R.id.comman_layout, stickerFragment, "sticker");
                             FragmentTagHelper.commitTransaction(StickerFragment.class,stickerTransaction);
                             break;
                         case 8:
@@ -728,8 +728,8 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
 
                             TextFragment textFragment = new TextFragment();
 
-                            FragmentManagerImpl textTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                            ((FragmentTransactionImpl) textTransaction).a(R.id.comman_layout, textFragment, "text", 1);
+                            FragmentTransaction textTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                            textTransaction.add(R.id.comman_layout, textFragment, "text");
                             FragmentTagHelper.commitTransaction(TextFragment.class,textTransaction);
                             break;
                         case 9:
@@ -740,8 +740,8 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
                                 ImageHolder.imageUri = saveBitmapToMediaStore((Context) StickerEditorActivity.this, bmp);
                                 HandCropFragment handCropFragment = new HandCropFragment();
 
-                                FragmentManagerImpl handCropTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                                ((FragmentTransactionImpl) handCropTransaction).a(R.id.comman_layout, handCropFragment, "handcrop", 1);
+                                FragmentTransaction handCropTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                handCropTransaction.add(R.id.comman_layout, handCropFragment, "handcrop");
                                 FragmentTagHelper.commitTransaction(HandCropFragment.class,handCropTransaction);
                                 break;
                             }
@@ -755,8 +755,8 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
                                 ImageHolder.eraseBitmap = bmp;
                                 EraseFragment eraseFragment = new EraseFragment();
 
-                                FragmentManagerImpl eraseTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                                ((FragmentTransactionImpl) eraseTransaction).a(R.id.comman_layout, eraseFragment, "errage", 1);
+                                FragmentTransaction eraseTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                eraseTransaction.add(R.id.comman_layout, eraseFragment, "errage");
                                 FragmentTagHelper.commitTransaction(EraseFragment.class,eraseTransaction);
                                 break;
                             }
@@ -766,15 +766,15 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
 
-                    switch (tab.d) {
+                    switch (tab.getPosition()) {
                         case 0:
                             if (bmp != null) {
                                 Matrix matrix = new Matrix();
@@ -794,8 +794,8 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
                                 ImageHolder.imageUri = saveBitmapToMediaStore((Context) StickerEditorActivity.this, bmp);
                                 CropFragment cropFragment = new CropFragment();
 
-                                FragmentManagerImpl cropTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                                ((FragmentTransactionImpl) cropTransaction).a(R.id.comman_layout, cropFragment, "crop", 1);
+                                FragmentTransaction cropTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                cropTransaction.add(R.id.comman_layout, cropFragment, "crop");
                                 FragmentTagHelper.commitTransaction(CropFragment.class,cropTransaction);
                                 break;
                             }
@@ -806,13 +806,13 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
                                 if (bmp != null) {
                                     ImageHolder.editMode = "sticker_crop";
 
-                                    ImageHolder.bitmap = bmp;
+                                    ImageHolder.editBitmap = bmp;
                                     DialogHost filterFragment = new DialogHost();
 
-                                    FragmentManagerImpl filterTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                                    ((FragmentTransactionImpl) filterTransaction).a(R.id.comman_layout, filterFragment, "filter", 1);
-                                    filterTransaction.a(DialogHost.class.getName());
-                                    filterTransaction.a();
+                                    FragmentTransaction filterTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                    filterTransaction.add(R.id.comman_layout, filterFragment, "filter");
+                                    filterTransaction.addToBackStack(DialogHost.class.getName());
+                                    filterTransaction.commit();
                                     break;
                                 }
                             } catch (Exception e) {
@@ -824,11 +824,11 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
                             if (bmp != null) {
                                 ImageHolder.editMode = "sticker_crop";
 
-                                ImageHolder.bitmap = bmp;
+                                ImageHolder.editBitmap = bmp;
                                 AdjustFragment adjustFragment = new AdjustFragment();
 
-                                FragmentManagerImpl adjustTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                                ((FragmentTransactionImpl) adjustTransaction).a(R.id.comman_layout, adjustFragment, "adjust", 1);
+                                FragmentTransaction adjustTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                adjustTransaction.add(R.id.comman_layout, adjustFragment, "adjust");
                                 FragmentTagHelper.commitTransaction(DialogHost.class,adjustTransaction);
                                 break;
                             }
@@ -837,19 +837,19 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
                             if (bmp != null) {
                                 ImageHolder.editMode = "sticker_crop";
 
-                                ImageHolder.bitmap = bmp;
-                                TextEditFragment textEditFragment = new TextEditFragment();
+                                ImageHolder.editBitmap = bmp;
+                                BlurFragment blurFragment = new BlurFragment();
 
-                                FragmentManagerImpl textEditTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                                ((FragmentTransactionImpl) textEditTransaction).a(R.id.comman_layout, textEditFragment, "text", 1);
-                                FragmentTagHelper.commitTransaction(TextEditFragment.class,textEditTransaction);
+                                FragmentTransaction blurTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                blurTransaction.add(R.id.comman_layout, blurFragment, "blur");
+                                FragmentTagHelper.commitTransaction(BlurFragment.class,blurTransaction);
                                 break;
                             }
                             break;
                         case 6:
 
                             if (bmp != null) {
-                                ImageHolder.bitmap = bmp;
+                                ImageHolder.editBitmap = bmp;
                                 Intent intent = new Intent(StickerEditorActivity.this, BlendActivity.class);
                                 StickerEditorActivity.this.startActivityForResult(intent, 100);
                                 break;
@@ -860,8 +860,8 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
 
                             StickerFragment stickerFragment = new StickerFragment();
 
-                            FragmentManagerImpl stickerTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                            ((FragmentTransactionImpl) stickerTransaction).a(R.id.comman_layout, stickerFragment, "sticker", 1);
+                            FragmentTransaction stickerTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                            stickerTransaction.add(R.id.comman_layout, stickerFragment, "sticker");
                             FragmentTagHelper.commitTransaction(StickerFragment.class,stickerTransaction);
                             break;
                         case 8:
@@ -869,8 +869,8 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
 
                             TextFragment textFragment = new TextFragment();
 
-                            FragmentManagerImpl textTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                            ((FragmentTransactionImpl) textTransaction).a(R.id.comman_layout, textFragment, "text", 1);
+                            FragmentTransaction textTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                            textTransaction.add(R.id.comman_layout, textFragment, "text");
                             FragmentTagHelper.commitTransaction(TextFragment.class,textTransaction);
                             break;
                         case 9:
@@ -881,8 +881,8 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
                                 ImageHolder.imageUri = saveBitmapToMediaStore((Context) StickerEditorActivity.this, bmp);
                                 HandCropFragment handCropFragment = new HandCropFragment();
 
-                                FragmentManagerImpl handCropTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                                ((FragmentTransactionImpl) handCropTransaction).a(R.id.comman_layout, handCropFragment, "handcrop", 1);
+                                FragmentTransaction handCropTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                handCropTransaction.add(R.id.comman_layout, handCropFragment, "handcrop");
                                 FragmentTagHelper.commitTransaction(HandCropFragment.class,handCropTransaction);
                                 break;
                             }
@@ -896,8 +896,8 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
                                 ImageHolder.eraseBitmap = bmp;
                                 EraseFragment eraseFragment = new EraseFragment();
 
-                                FragmentManagerImpl eraseTransaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                                ((FragmentTransactionImpl) eraseTransaction).a(R.id.comman_layout, eraseFragment, "errage", 1);
+                                FragmentTransaction eraseTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                eraseTransaction.add(R.id.comman_layout, eraseFragment, "errage");
                                 FragmentTagHelper.commitTransaction(EraseFragment.class,eraseTransaction);
                                 break;
                             }
@@ -916,7 +916,7 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
                         openCameraWithPermission();
                     } else {
                         Bitmap bitmap = loadOrientedBitmap(photoPaths.get(position));
-                        ivBtnPlus.setImageBitmap(bitmap);
+                        setPickBitmap(bitmap);
                         gallaryLay.setVisibility(View.GONE);
                     }
                 }
@@ -929,18 +929,18 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
 
         // Corner icons for the sticker views. The delete and zoom icons carry events, while the
         // edit icon has none.
-        Drawable drawable1 = ColorResolver.c(StickerEditorActivity.this, R.drawable.close_sticker);
+        Drawable drawable1 = ContextCompat.getDrawable(StickerEditorActivity.this, R.drawable.close_sticker);
         Drawable d1 = drawable1;
         DrawableSticker drawableSticker = new DrawableSticker(d1,0);
-        drawableSticker.p = new DeleteIconEvent();
+        drawableSticker.iconEvent = new DeleteIconEvent();
 
 
-        Drawable drawable12 = ColorResolver.c(StickerEditorActivity.this, R.drawable.zoom_sticker);
+        Drawable drawable12 = ContextCompat.getDrawable(StickerEditorActivity.this, R.drawable.zoom_sticker);
         Drawable d2 = drawable12;
         DrawableSticker drawableSticker2 = new DrawableSticker(d2,3);
-        drawableSticker2.p = new ZoomIconEvent();
+        drawableSticker2.iconEvent = new ZoomIconEvent();
 
-        Drawable drawable13 = ColorResolver.c(StickerEditorActivity.this, R.drawable.sticker_edit);
+        Drawable drawable13 = ContextCompat.getDrawable(StickerEditorActivity.this, R.drawable.sticker_edit);
         Drawable d3 = drawable13;
         DrawableSticker drawableSticker3 = new DrawableSticker(d3,1);
 
@@ -950,42 +950,42 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
         mStickerView.setIcons(Arrays.asList(new DrawableSticker[]{drawableSticker, drawableSticker2}));
 
         mStickerView.setBackgroundColor(Color.TRANSPARENT);
-        mStickerView.b(false);
-        mStickerView.a(true);
+        mStickerView.setLocked(false);
+        mStickerView.setConstrained(true);
 
 
         sticker1 = new TextSticker(this);
 
-        Drawable d = ColorResolver.c(getApplicationContext(), R.drawable.sticker_transparent_background);
-        sticker1.a(d);
-        sticker1.q = " ";
-        sticker1.m.setColor(Color.BLACK);
-        sticker1.p = Layout.Alignment.ALIGN_CENTER;
-        sticker1.d();
+        Drawable d = ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background);
+        sticker1.setDrawable(d);
+        sticker1.text = " ";
+        sticker1.textPaint.setColor(Color.BLACK);
+        sticker1.alignment = Layout.Alignment.ALIGN_CENTER;
+        sticker1.resizeText();
 
-        mStickerView.a(new StickerView.OnStickerOperationListener() {
+        mStickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void a(Sticker sticker) {
+            public void onStickerAdded(StickerBase sticker) {
 
             }
 
             @Override
-            public void b(Sticker sticker) {
+            public void onStickerClicked(StickerBase sticker) {
 
             }
 
             @Override
-            public void c(Sticker sticker) {
+            public void onStickerDeleted(StickerBase sticker) {
 
             }
 
             @Override
-            public void d(Sticker sticker) {
+            public void onStickerDragFinished(StickerBase sticker) {
 
             }
 
             @Override
-            public void e(Sticker sticker) {
+            public void onStickerTouchedDown(StickerBase sticker) {
                 // Only text stickers open the styling panel. Other sticker types are ignored here.
                 if(sticker instanceof TextSticker){
                     configureTextSticker((TextSticker) sticker);
@@ -993,12 +993,12 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
             }
 
             @Override
-            public void f(Sticker sticker) {
+            public void onStickerZoomFinished(StickerBase sticker) {
 
             }
 
             @Override
-            public void g(Sticker sticker) {
+            public void onStickerFlipped(StickerBase sticker) {
 
             }
         });
@@ -1008,52 +1008,52 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
         mStickerImageview.setIcons(Arrays.asList(new DrawableSticker[]{drawableSticker, drawableSticker2, drawableSticker3}));
 
         mStickerImageview.setBackgroundColor(Color.TRANSPARENT);
-        mStickerImageview.b(false);
-        mStickerImageview.a(true);
+        mStickerImageview.setLocked(false);
+        mStickerImageview.setConstrained(true);
 
         sticker2 = new TextSticker(this);
 
-        Drawable d10 = ColorResolver.c(getApplicationContext(), R.drawable.sticker_transparent_background);
+        Drawable d10 = ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background);
 
-        sticker2.a(d10);
-        sticker2.q = " ";
-        sticker2.m.setColor(Color.BLACK);
-        sticker2.p = Layout.Alignment.ALIGN_CENTER;
-        sticker2.d();
+        sticker2.setDrawable(d10);
+        sticker2.text = " ";
+        sticker2.textPaint.setColor(Color.BLACK);
+        sticker2.alignment = Layout.Alignment.ALIGN_CENTER;
+        sticker2.resizeText();
 
-        mStickerImageview.a(new StickerView.OnStickerOperationListener() {
+        mStickerImageview.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void a(Sticker sticker) {
+            public void onStickerAdded(StickerBase sticker) {
 
             }
 
             @Override
-            public void b(Sticker sticker) {
+            public void onStickerClicked(StickerBase sticker) {
 
             }
 
             @Override
-            public void c(Sticker sticker) {
+            public void onStickerDeleted(StickerBase sticker) {
 
             }
 
             @Override
-            public void d(Sticker sticker) {
+            public void onStickerDragFinished(StickerBase sticker) {
 
             }
 
             @Override
-            public void e(Sticker sticker) {
+            public void onStickerTouchedDown(StickerBase sticker) {
 
             }
 
             @Override
-            public void f(Sticker sticker) {
+            public void onStickerZoomFinished(StickerBase sticker) {
 
             }
 
             @Override
-            public void g(Sticker sticker) {
+            public void onStickerFlipped(StickerBase sticker) {
 
             }
         });
@@ -1072,9 +1072,9 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     pickFromCamera();
                 } else {
-                    // When permission is denied and PermissionRequester.a returns false, the app's
+                    // When permission is denied and ActivityCompat.shouldShowRequestPermissionRationale returns false, the app's
                     // settings page opens. Its return is handled as request code 101.
-                    if (!PermissionRequester.a(StickerEditorActivity.this, Manifest.permission.CAMERA)) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(StickerEditorActivity.this, Manifest.permission.CAMERA)) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         final Uri uri = Uri.fromParts("package", getPackageName(), null);
                         intent.setData(uri);
@@ -1166,10 +1166,10 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
                 // nextInt(3) yields 0, 1 or 2, so the ad is shown on about one exit in three.
                 int n = rand.nextInt(3);
                 if (n == 1) {
-                    if (AppController.useAdManager) {
+                    if (AppController.expired) {
                         AdManager.getInstance().showAd(StickerEditorActivity.this);
                     } else {
-                        InterstitialAdManager.getInstance().showAd(StickerEditorActivity.this);
+                        DefaultAdManager.getInstance().showAd(StickerEditorActivity.this);
                     }
                 }
                 // Calls the framework's back handling directly. Going through this class's
@@ -1199,9 +1199,9 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
      */
     public void openCameraWithPermission() {
         try {
-            int res3 = ColorResolver.a(this, Manifest.permission.CAMERA);
+            int res3 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             if (res3 != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.a(StickerEditorActivity.this, new String[]{Manifest.permission.CAMERA}, 100);
+                ActivityCompat.requestPermissions(StickerEditorActivity.this, new String[]{Manifest.permission.CAMERA}, 100);
             } else {
                 pickFromCamera();
             }
@@ -1350,7 +1350,7 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
     }
 
     /**
-     * Renders captureLayout into a JPEG under "Photo Story Make" in external storage, then opens
+     * Renders captureLayout into a JPEG under "Photo Story Maker" in external storage, then opens
      * FullScreenActivity with the file path.
      */
     public class SaveImageTask extends AsyncTask<String, Void, String> {
@@ -1370,7 +1370,7 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
             String root = Environment.getExternalStorageDirectory().getAbsolutePath();
-            File file = new File(root + "/Photo Story Make");
+            File file = new File(root + "/Photo Story Maker");
             file.mkdirs();
             // The scan broadcasts let the gallery pick up the folder and the new file.
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
@@ -1494,14 +1494,14 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
             public void onClick(View view) {
                 TextFragment textFragment = new TextFragment();
 
-                FragmentManagerImpl transaction = (FragmentManagerImpl) StickerEditorActivity.this.l().a();
-                ((FragmentTransactionImpl) transaction).a(R.id.comman_layout, textFragment, "text", 1);
+                FragmentTransaction transaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.comman_layout, textFragment, "text");
                 FragmentTagHelper.commitTransaction(TextFragment.class,transaction);
             }
         });
 
 
-        BackgroundAdapter backgroundAdapter = new BackgroundAdapter(this, imageID);
+        PatternAdapter backgroundAdapter = new PatternAdapter(this, imageID);
         bgcolor.setAdapter(backgroundAdapter);
 
         RecyclerItemClickHelper.addTo(bgcolor).onItemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
@@ -1509,9 +1509,9 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                 // Entry 0 is the add tile and is ignored. Gradients start at index 1.
                 if (position != 0) {
-                    BitmapDrawable ob = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), imageID[position]), sticker.c(), sticker.b(), false));
-                    sticker.a(ob);
-                    mStickerView.d(sticker);
+                    BitmapDrawable ob = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), imageID[position]), sticker.getWidth(), sticker.getHeight(), false));
+                    sticker.setDrawable(ob);
+                    mStickerView.replace(sticker);
                     mStickerView.invalidate();
                 }
 
@@ -1571,8 +1571,8 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
 
                 // The font index matches the fontstyle array given to FontAdapter.
                 final Typeface tf = Typeface.createFromAsset(getAssets(), "fontsadd/" + fontstyle[position]);
-                sticker.m.setTypeface(tf);
-                mStickerView.d(sticker);
+                sticker.textPaint.setTypeface(tf);
+                mStickerView.replace(sticker);
                 mStickerView.invalidate();
             }
         };
@@ -1585,12 +1585,12 @@ public class StickerEditorActivity extends BaseActivity implements View.OnTouchL
     public void addDrawableSticker(Drawable frameResId) {
         StickerView stickerView = mStickerImageview;
         TextSticker textSticker = new TextSticker(getApplicationContext());
-        textSticker.a(frameResId);
-        textSticker.q = " ";
-        textSticker.m.setTextSize(textSticker.a(14f));
-        textSticker.r = textSticker.m.getTextSize();
-        textSticker.d();
-        stickerView.a(textSticker, 1);
+        textSticker.setDrawable(frameResId);
+        textSticker.text = " ";
+        textSticker.textPaint.setTextSize(textSticker.spToPx(14f));
+        textSticker.maxTextSize = textSticker.textPaint.getTextSize();
+        textSticker.resizeText();
+        stickerView.addSticker(textSticker, 1);
         ImageHolder.stickerMode = "";
     }
 

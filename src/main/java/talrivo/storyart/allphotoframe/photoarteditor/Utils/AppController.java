@@ -9,13 +9,14 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.BasicNetwork;
-import unnamed.CacheDispatcher;
-import unnamed.DiskBasedCache;
-import unnamed.HurlStack;
-import unnamed.NetworkDispatcher;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.Request;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
 import unnamed.RequestQueue;
-import unnamed.VolleyRequest;
 
 /**
  * Application singleton. getInstance returns null until onCreate has run.
@@ -52,7 +53,7 @@ public class AppController extends Application {
             int index = 0;
             for (NetworkDispatcher dispatcher : dispatchers) {
                 if (dispatcher != null) {
-                    dispatcher.quitRequested = true;
+                    dispatcher.quit();
                     dispatcher.interrupt();
                 }
             }
@@ -91,7 +92,7 @@ public class AppController extends Application {
      * Every request gets the same class-name tag, so all requests from here form one group. The
      * queue is built first if needed.
      */
-    public <T> void addToRequestQueue(VolleyRequest<T> volleyRequest) {
+    public <T> void addToRequestQueue(Request<T> volleyRequest) {
         volleyRequest.setTag((Object) TAG);
         getRequestQueue().add(volleyRequest);
     }

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import talrivo.storyart.allphotoframe.photoarteditor.Activity.SplshActivity;
 import talrivo.storyart.allphotoframe.photoarteditor.R;
 
-import unnamed.AdManager;
 import unnamed.AdSizeHelper;
+import unnamed.BannerAdLoader;
 import unnamed.FlickrPhotoLoader;
 
 /**
@@ -32,7 +32,7 @@ public class FrameShowGridActivity extends Activity {
 
     public FrameLayout adContainer;
     public TextView titleView;
-    public AdManager bannerAd;
+    public BannerAdLoader bannerAd;
 
     public FlickrPhotoLoader frameLoader;
     public LinearLayout facebookBanner;
@@ -54,7 +54,7 @@ public class FrameShowGridActivity extends Activity {
             }
         });
         this.titleView.setText(getIntent().getStringExtra("title"));
-        bannerAd = new AdManager(this);
+        bannerAd = new BannerAdLoader(this);
 
         this.adContainer = findViewById(R.id.ad_view_container);
         facebookBanner = findViewById(R.id.facebook_banner);

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import talrivo.storyart.allphotoframe.photoarteditor.Activity.SplshActivity;
 import talrivo.storyart.allphotoframe.photoarteditor.R;
 
-import unnamed.AdManager;
 import unnamed.AdSizeHelper;
+import unnamed.BannerAdLoader;
 import unnamed.StickerGridLoader;
 
 /**
@@ -33,7 +33,7 @@ public class StickerShowGridActivity extends Activity {
     public TextView titleView;
     public StickerGridLoader stickerLoader;
     public FrameLayout adContainer;
-    public AdManager bannerAd;
+    public BannerAdLoader bannerAd;
     public int position;
     public LinearLayout facebookBanner;
 
@@ -56,7 +56,7 @@ public class StickerShowGridActivity extends Activity {
         });
         this.titleView.setText(getIntent().getStringExtra("title"));
 
-        bannerAd = new AdManager(this);
+        bannerAd = new BannerAdLoader(this);
 
         this.adContainer = findViewById(R.id.ad_view_container);
         facebookBanner = findViewById(R.id.facebook_banner);

@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's WriteException; plain bodies.
+package unnamed;
+
+public class WriteException extends Exception {
+}
