@@ -22,7 +22,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
@@ -37,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
@@ -54,9 +54,8 @@ public class MainAcitivityTest {
     static StandInServer server;
 
     @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start();
-        StandInServer.pointAppAt(server);
+    public static void startServer() throws Exception {
+        server = StandInServer.startForApp();
     }
 
     @AfterClass
@@ -66,7 +65,7 @@ public class MainAcitivityTest {
 
     @Before
     public void grantStorage() {
-        Application application = ApplicationProvider.getApplicationContext();
+        Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         // The keys the splash reads from the database.
         SplshActivity.FRAME_URL = "frame-key";
@@ -98,7 +97,7 @@ public class MainAcitivityTest {
 
     @Test
     public void withoutStorageAccessThePanelAsksForIt() {
-        Application application = ApplicationProvider.getApplicationContext();
+        Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainAcitivity home = home();
         assertEquals(View.VISIBLE, home.findViewById(R.id.permisson_allow).getVisibility());
@@ -113,7 +112,7 @@ public class MainAcitivityTest {
 
     @Test
     public void offlineResumeShowsTheNetworkDialog() {
-        ConnectivityManager connectivity = (ConnectivityManager) ApplicationProvider.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         home();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -5,9 +5,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ColorPickerDialog;
 import unnamed.RecyclerItemClickHelper;
-import unnamed.TextLabelSticker;
+import unnamed.TextSticker;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Handles taps in one sticker's text color list. Preset colors are taken by position from colors,
@@ -15,10 +16,10 @@ import unnamed.TextLabelSticker;
  */
 public class ColorItemClickListener implements RecyclerItemClickHelper.OnItemClickListener {
     public final PhotoEditorActivity editor;
-    public final TextLabelSticker sticker;
+    public final TextSticker sticker;
     public final String[] colors;
 
-    public ColorItemClickListener(PhotoEditorActivity photoEditorActivity, TextLabelSticker textSticker, String[] strArr) {
+    public ColorItemClickListener(PhotoEditorActivity photoEditorActivity, TextSticker textSticker, String[] strArr) {
         this.editor = photoEditorActivity;
         this.sticker = textSticker;
         this.colors = strArr;
@@ -28,8 +29,8 @@ public class ColorItemClickListener implements RecyclerItemClickHelper.OnItemCli
     public void onItemClicked(RecyclerView parent, int position, View view) {
         // Position 0 opens the free color picker instead of a preset color
         if (position == 0) {
-            ColorPickerDialog dialog = new ColorPickerDialog(this.editor, this.editor.pickerColor, false, new ColorPickerCallback(this));
-            dialog.alertDialog.show();
+            AmbilWarnaDialog dialog = new AmbilWarnaDialog(this.editor, this.editor.pickerColor, false, new ColorPickerCallback(this));
+            dialog.getDialog().show();
             return;
         }
         // parseColor takes #RRGGBB strings such as #F44336.

@@ -1,12 +1,12 @@
 package talrivo.storyart.allphotoframe.photoarteditor.Activity;
 
-import unnamed.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Applies the picked color to the listener's sticker and redraws it. Cancel leaves the color
  * unchanged.
  */
-public class ColorPickerCallback implements ColorPickerDialog.OnColorPickedListener {
+public class ColorPickerCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final ColorItemClickListener listener;
 
     public ColorPickerCallback(ColorItemClickListener listener) {
@@ -14,13 +14,13 @@ public class ColorPickerCallback implements ColorPickerDialog.OnColorPickedListe
     }
 
     @Override
-    public void onOk(ColorPickerDialog dialog, int selectedColor) {
+    public void onOk(AmbilWarnaDialog dialog, int selectedColor) {
         listener.sticker.textPaint.setColor(selectedColor);
         listener.editor.textStickerView.replace(listener.sticker);
         listener.editor.textStickerView.invalidate();
     }
 
     @Override
-    public void onCancel(ColorPickerDialog dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 }

@@ -358,7 +358,7 @@ public class GalleryActivity extends Activity {
                     // "frame".
                     if (category != null) {
 
-                        if (category != null && category.equals("frame")) {
+                        if (category.equals("frame")) {
 
                             Intent intent = new Intent(GalleryActivity.this, PhotoEditorActivity.class);
                             intent.putExtra("pick_image", photoPaths.get(position));

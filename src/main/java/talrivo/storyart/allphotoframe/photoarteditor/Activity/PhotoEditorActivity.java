@@ -35,7 +35,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,21 +68,16 @@ import unnamed.AdManager;
 import unnamed.AdSizeHelper;
 import unnamed.AdjustFragment;
 import unnamed.BannerAdLoader;
-import unnamed.BaseActivity;
-import unnamed.BaseSticker;
 import unnamed.BlurFragment;
 import unnamed.ColorAdapter;
-import unnamed.ColorResolver;
 import unnamed.CropFragment;
-import unnamed.DeleteIconAction;
+import unnamed.DefaultAdManager;
+import unnamed.DeleteIconEvent;
 import unnamed.DialogHost;
-import unnamed.DividerItemDecoration;
+import unnamed.DrawableSticker;
 import unnamed.EraseFragment;
-import unnamed.FallbackAdManager;
 import unnamed.FolderAdapter;
 import unnamed.FontAdapter;
-import unnamed.FragmentTransactionBase;
-import unnamed.FragmentTransactionImpl;
 import unnamed.FrameFragment;
 import unnamed.GalleryImageClickListener;
 import unnamed.HandCropFragment;
@@ -85,21 +85,20 @@ import unnamed.ImageGridAdapter;
 import unnamed.ImageHolder;
 import unnamed.NamedStringList;
 import unnamed.PatternAdapter;
-import unnamed.PermissionRequester;
 import unnamed.RecyclerItemClickHelper;
+import unnamed.StickerBase;
 import unnamed.StickerFragment;
-import unnamed.StickerIcon;
 import unnamed.TextEditFragment;
-import unnamed.TextLabelSticker;
+import unnamed.TextSticker;
 import unnamed.ToolIconAdapter;
-import unnamed.ZoomIconAction;
+import unnamed.ZoomIconEvent;
 
 /**
  * Editor screen that places a picked photo into the slots of a frame. It swaps slot images from
  * the gallery or camera, runs edit tools on the selected slot, adds text and image stickers, and
  * saves the composed layout as a JPEG.
  */
-public class PhotoEditorActivity extends BaseActivity implements View.OnTouchListener {
+public class PhotoEditorActivity extends FragmentActivity implements View.OnTouchListener {
     public ImageView backButton;
     public ImageView saveButton;
     public LinearLayout folderButton;
@@ -124,8 +123,8 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
     public Bitmap selectedBitmap;
     public StickerView textStickerView;
     public StickerView imageStickerView;
-    public TextLabelSticker textSticker;
-    public TextLabelSticker imageSticker;
+    public TextSticker textSticker;
+    public TextSticker imageSticker;
     public ImageView closeGalleryButton;
     public int selectedFolder;
     public LinearLayout textStickerLayout;
@@ -289,13 +288,13 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
         initViews();
         // Orientation 0 lays out the thumbnail, background and tool lists horizontally. The folder
         // list uses 1, vertical.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, 0, false);
         this.thumbRecycler.setLayoutManager(layoutManager);
         this.backgroundRecycler.setLayoutManager(linearLayoutManager);
         this.toolRecycler.setLayoutManager(linearLayoutManager2);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, 1, false);
         // The gallery grid shows four images per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         this.galleryRecycler.setLayoutManager(gridLayoutManager);
@@ -310,7 +309,7 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
         DisplayMetrics metrics = new DisplayMetrics();
         defaultDisplay.getMetrics(metrics);
         this.bannerAdLoader.loadBanner(this.bannerLayout, this.adContainer,
-                AdSizeHelper.getAdaptiveBannerSize(this, (int) (metrics.widthPixels / metrics.density)));
+                AdSizeHelper.getAdSize(this, (int) (metrics.widthPixels / metrics.density)));
         // Tapping a folder refills the gallery grid from that folder and toggles the folder panel,
         // as the folder button does.
         RecyclerItemClickHelper.addTo(this.folderRecycler).onItemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
@@ -332,8 +331,8 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
                 // First grid cell is the fixed camera placeholder
                 PhotoEditorActivity.this.imagePaths.add(0, "drawable://2131165387");
                 // A folder with 5 images fills 6 grid cells, counting the placeholder.
-                for (int i = 0; i < PhotoEditorActivity.this.folders.get(position).paths.size(); i++) {
-                    PhotoEditorActivity.this.imagePaths.add(i + 1, PhotoEditorActivity.this.folders.get(position).paths.get(i));
+                for (int i = 0; i < PhotoEditorActivity.this.folders.get(position).values.size(); i++) {
+                    PhotoEditorActivity.this.imagePaths.add(i + 1, PhotoEditorActivity.this.folders.get(position).values.get(i));
                 }
                 ImageGridAdapter adapter = new ImageGridAdapter(PhotoEditorActivity.this, PhotoEditorActivity.this.imagePaths);
                 PhotoEditorActivity.this.galleryRecycler.setAdapter(adapter);
@@ -438,10 +437,10 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
                             // Crop and hand crop take a content Uri, so the slot bitmap is first
                             // inserted into the MediaStore image collection. Every use adds
                             // another image entry there.
-                            ImageHolder.cropUri = saveBitmapToUri(PhotoEditorActivity.this, bitmaps.get(selectedIndex));
+                            ImageHolder.imageUri = saveBitmapToUri(PhotoEditorActivity.this, bitmaps.get(selectedIndex));
                             CropFragment cropFragment = new CropFragment();
-                            FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                            ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, cropFragment, "crop", 1);
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                            transaction.add(R.id.comman_layout, cropFragment, "crop");
                             transaction.addToBackStack(CropFragment.class.getName());
                             transaction.commit();
                         }
@@ -455,8 +454,8 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
                                 // added.
                                 ImageHolder.editBitmap = bitmaps.get(selectedIndex);
                                 DialogHost filterFragment = new DialogHost();
-                                FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                                ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, filterFragment, "filter", 1);
+                                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                                transaction.add(R.id.comman_layout, filterFragment, "filter");
                                 transaction.addToBackStack(DialogHost.class.getName());
                                 transaction.commit();
                             }
@@ -471,8 +470,8 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
                         if (bitmaps.get(selectedIndex) != null) {
                             ImageHolder.editBitmap = bitmaps.get(selectedIndex);
                             AdjustFragment adjustFragment = new AdjustFragment();
-                            FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                            ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, adjustFragment, "adjust", 1);
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                            transaction.add(R.id.comman_layout, adjustFragment, "adjust");
                             // Adjust goes on the back stack under the DialogHost name, not
                             // AdjustFragment's. A name-based pop has to use that name.
                             transaction.addToBackStack(DialogHost.class.getName());
@@ -484,8 +483,8 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
                         if (bitmaps.get(selectedIndex) != null) {
                             ImageHolder.editBitmap = bitmaps.get(selectedIndex);
                             BlurFragment blurFragment = new BlurFragment();
-                            FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                            ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, blurFragment, "text", 1);
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                            transaction.add(R.id.comman_layout, blurFragment, "text");
                             transaction.addToBackStack(BlurFragment.class.getName());
                             transaction.commit();
                         }
@@ -494,8 +493,8 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
                     case 5: {
                         ImageHolder.frameMode = "frame";
                         FrameFragment frameFragment = new FrameFragment();
-                        FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                        ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, frameFragment, "frame", 1);
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.add(R.id.comman_layout, frameFragment, "frame");
                         transaction.addToBackStack(FrameFragment.class.getName());
                         transaction.commit();
                         break;
@@ -505,7 +504,7 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
                             ImageHolder.editBitmap = bitmaps.get(selectedIndex);
                             Intent intent = new Intent(PhotoEditorActivity.this, BlendActivity.class);
                             // The blend result comes back to onActivityResult under request code
-                            // 100. That code loads ImageHolder.resultUri into the selected slot.
+                            // 100. That code puts ImageHolder.resultImage into the selected slot.
                             PhotoEditorActivity.this.startActivityForResult(intent, 100);
                         }
                         break;
@@ -515,26 +514,26 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
                         // addImageSticker once a sticker is placed.
                         ImageHolder.stickerMode = "sticker";
                         StickerFragment stickerFragment = new StickerFragment();
-                        FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                        ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, stickerFragment, "sticker", 1);
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.add(R.id.comman_layout, stickerFragment, "sticker");
                         transaction.addToBackStack(StickerFragment.class.getName());
                         transaction.commit();
                         break;
                     }
                     case 8: {
                         TextEditFragment editFragment = new TextEditFragment();
-                        FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                        ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, editFragment, "text", 1);
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.add(R.id.comman_layout, editFragment, "text");
                         transaction.addToBackStack(TextEditFragment.class.getName());
                         transaction.commit();
                         break;
                     }
                     case 9: {
                         if (bitmaps.get(selectedIndex) != null) {
-                            ImageHolder.cropUri = saveBitmapToUri(PhotoEditorActivity.this, bitmaps.get(selectedIndex));
+                            ImageHolder.imageUri = saveBitmapToUri(PhotoEditorActivity.this, bitmaps.get(selectedIndex));
                             HandCropFragment handCropFragment = new HandCropFragment();
-                            FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                            ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, handCropFragment, "handcrop", 1);
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                            transaction.add(R.id.comman_layout, handCropFragment, "handcrop");
                             transaction.addToBackStack(HandCropFragment.class.getName());
                             transaction.commit();
                         }
@@ -547,8 +546,8 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
                             ImageHolder.eraseSource = "photoeditor";
                             ImageHolder.eraseBitmap = bitmaps.get(selectedIndex);
                             EraseFragment eraseFragment = new EraseFragment();
-                            FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                            ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, eraseFragment, "errage", 1);
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                            transaction.add(R.id.comman_layout, eraseFragment, "errage");
                             transaction.addToBackStack(EraseFragment.class.getName());
                             transaction.commit();
                         }
@@ -578,28 +577,26 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
 
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
-                    // Tab positions here are 0 Crop, 1 Filter, 2 Adjust, 3 Blur, 4 Frames, 5
-                    // Blend, 6 Sticker, 7 TextBox, 8 H-Crop, 9 Eraser and 10 Rotate. This is not
-                    // the toolNames order used for the tab labels.
+                    // Positions here follow toolNames, as the tab labels do: 0 Rotate to 10 Eraser.
                     switch (tab.getPosition()) {
-                        case 0: {
+                        case 1: {
                             if (bitmaps.get(selectedIndex) != null) {
-                                ImageHolder.cropUri = saveBitmapToUri(PhotoEditorActivity.this, bitmaps.get(selectedIndex));
+                                ImageHolder.imageUri = saveBitmapToUri(PhotoEditorActivity.this, bitmaps.get(selectedIndex));
                                 CropFragment cropFragment = new CropFragment();
-                                FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                                ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, cropFragment, "crop", 1);
+                                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                                transaction.add(R.id.comman_layout, cropFragment, "crop");
                                 transaction.addToBackStack(CropFragment.class.getName());
                                 transaction.commit();
                             }
                             break;
                         }
-                        case 1:
+                        case 2:
                             try {
                                 if (bitmaps.get(selectedIndex) != null) {
                                     ImageHolder.editBitmap = bitmaps.get(selectedIndex);
                                     DialogHost filterFragment = new DialogHost();
-                                    FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                                    ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, filterFragment, "filter", 1);
+                                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                                    transaction.add(R.id.comman_layout, filterFragment, "filter");
                                     transaction.addToBackStack(DialogHost.class.getName());
                                     transaction.commit();
                                 }
@@ -608,38 +605,38 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
                                 Toast.makeText(PhotoEditorActivity.this, "Please Select Image", 0).show();
                                 break;
                             }
-                        case 2: {
+                        case 3: {
                             if (bitmaps.get(selectedIndex) != null) {
                                 ImageHolder.editBitmap = bitmaps.get(selectedIndex);
                                 AdjustFragment adjustFragment = new AdjustFragment();
-                                FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                                ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, adjustFragment, "adjust", 1);
+                                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                                transaction.add(R.id.comman_layout, adjustFragment, "adjust");
                                 transaction.addToBackStack(DialogHost.class.getName());
                                 transaction.commit();
                             }
                             break;
                         }
-                        case 3: {
+                        case 4: {
                             if (bitmaps.get(selectedIndex) != null) {
                                 ImageHolder.editBitmap = bitmaps.get(selectedIndex);
                                 BlurFragment blurFragment = new BlurFragment();
-                                FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                                ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, blurFragment, "text", 1);
+                                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                                transaction.add(R.id.comman_layout, blurFragment, "text");
                                 transaction.addToBackStack(BlurFragment.class.getName());
                                 transaction.commit();
                             }
                             break;
                         }
-                        case 4: {
+                        case 5: {
                             ImageHolder.frameMode = "frame";
                             FrameFragment frameFragment = new FrameFragment();
-                            FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                            ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, frameFragment, "frame", 1);
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                            transaction.add(R.id.comman_layout, frameFragment, "frame");
                             transaction.addToBackStack(FrameFragment.class.getName());
                             transaction.commit();
                             break;
                         }
-                        case 5: {
+                        case 6: {
                             if (bitmaps.get(selectedIndex) != null) {
                                 ImageHolder.editBitmap = bitmaps.get(selectedIndex);
                                 Intent intent = new Intent(PhotoEditorActivity.this, BlendActivity.class);
@@ -647,47 +644,47 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
                             }
                             break;
                         }
-                        case 6: {
+                        case 7: {
                             ImageHolder.stickerMode = "sticker";
                             StickerFragment stickerFragment = new StickerFragment();
-                            FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                            ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, stickerFragment, "sticker", 1);
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                            transaction.add(R.id.comman_layout, stickerFragment, "sticker");
                             transaction.addToBackStack(StickerFragment.class.getName());
                             transaction.commit();
                             break;
                         }
-                        case 7: {
+                        case 8: {
                             TextEditFragment editFragment = new TextEditFragment();
-                            FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                            ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, editFragment, "text", 1);
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                            transaction.add(R.id.comman_layout, editFragment, "text");
                             transaction.addToBackStack(TextEditFragment.class.getName());
                             transaction.commit();
                             break;
                         }
-                        case 8: {
+                        case 9: {
                             if (bitmaps.get(selectedIndex) != null) {
-                                ImageHolder.cropUri = saveBitmapToUri(PhotoEditorActivity.this, bitmaps.get(selectedIndex));
+                                ImageHolder.imageUri = saveBitmapToUri(PhotoEditorActivity.this, bitmaps.get(selectedIndex));
                                 HandCropFragment handCropFragment = new HandCropFragment();
-                                FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                                ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, handCropFragment, "handcrop", 1);
+                                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                                transaction.add(R.id.comman_layout, handCropFragment, "handcrop");
                                 transaction.addToBackStack(HandCropFragment.class.getName());
                                 transaction.commit();
                             }
                             break;
                         }
-                        case 9: {
+                        case 10: {
                             if (bitmaps.get(selectedIndex) != null) {
                                 ImageHolder.eraseSource = "photoeditor";
                                 ImageHolder.eraseBitmap = bitmaps.get(selectedIndex);
                                 EraseFragment eraseFragment = new EraseFragment();
-                                FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                                ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, eraseFragment, "errage", 1);
+                                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                                transaction.add(R.id.comman_layout, eraseFragment, "errage");
                                 transaction.addToBackStack(EraseFragment.class.getName());
                                 transaction.commit();
                             }
                             break;
                         }
-                        case 10: {
+                        case 0: {
                             if (bitmaps.get(selectedIndex) != null) {
                                 Matrix matrix = new Matrix();
                                 matrix.postRotate(90.0f);
@@ -723,10 +720,10 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
                         }
                         case 1: {
                             if (bitmaps.get(selectedIndex) != null) {
-                                ImageHolder.cropUri = saveBitmapToUri(PhotoEditorActivity.this, bitmaps.get(selectedIndex));
+                                ImageHolder.imageUri = saveBitmapToUri(PhotoEditorActivity.this, bitmaps.get(selectedIndex));
                                 CropFragment cropFragment = new CropFragment();
-                                FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                                ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, cropFragment, "crop", 1);
+                                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                                transaction.add(R.id.comman_layout, cropFragment, "crop");
                                 transaction.addToBackStack(CropFragment.class.getName());
                                 transaction.commit();
                             }
@@ -737,8 +734,8 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
                                 if (bitmaps.get(selectedIndex) != null) {
                                     ImageHolder.editBitmap = bitmaps.get(selectedIndex);
                                     DialogHost filterFragment = new DialogHost();
-                                    FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                                    ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, filterFragment, "filter", 1);
+                                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                                    transaction.add(R.id.comman_layout, filterFragment, "filter");
                                     transaction.addToBackStack(DialogHost.class.getName());
                                     transaction.commit();
                                 }
@@ -751,8 +748,8 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
                             if (bitmaps.get(selectedIndex) != null) {
                                 ImageHolder.editBitmap = bitmaps.get(selectedIndex);
                                 AdjustFragment adjustFragment = new AdjustFragment();
-                                FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                                ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, adjustFragment, "adjust", 1);
+                                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                                transaction.add(R.id.comman_layout, adjustFragment, "adjust");
                                 transaction.addToBackStack(DialogHost.class.getName());
                                 transaction.commit();
                             }
@@ -762,8 +759,8 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
                             if (bitmaps.get(selectedIndex) != null) {
                                 ImageHolder.editBitmap = bitmaps.get(selectedIndex);
                                 BlurFragment blurFragment = new BlurFragment();
-                                FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                                ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, blurFragment, "text", 1);
+                                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                                transaction.add(R.id.comman_layout, blurFragment, "text");
                                 transaction.addToBackStack(BlurFragment.class.getName());
                                 transaction.commit();
                             }
@@ -772,8 +769,8 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
                         case 5: {
                             ImageHolder.frameMode = "frame";
                             FrameFragment frameFragment = new FrameFragment();
-                            FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                            ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, frameFragment, "frame", 1);
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                            transaction.add(R.id.comman_layout, frameFragment, "frame");
                             transaction.addToBackStack(FrameFragment.class.getName());
                             transaction.commit();
                             break;
@@ -789,26 +786,26 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
                         case 7: {
                             ImageHolder.stickerMode = "sticker";
                             StickerFragment stickerFragment = new StickerFragment();
-                            FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                            ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, stickerFragment, "sticker", 1);
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                            transaction.add(R.id.comman_layout, stickerFragment, "sticker");
                             transaction.addToBackStack(StickerFragment.class.getName());
                             transaction.commit();
                             break;
                         }
                         case 8: {
                             TextEditFragment editFragment = new TextEditFragment();
-                            FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                            ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, editFragment, "text", 1);
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                            transaction.add(R.id.comman_layout, editFragment, "text");
                             transaction.addToBackStack(TextEditFragment.class.getName());
                             transaction.commit();
                             break;
                         }
                         case 9: {
                             if (bitmaps.get(selectedIndex) != null) {
-                                ImageHolder.cropUri = saveBitmapToUri(PhotoEditorActivity.this, bitmaps.get(selectedIndex));
+                                ImageHolder.imageUri = saveBitmapToUri(PhotoEditorActivity.this, bitmaps.get(selectedIndex));
                                 HandCropFragment handCropFragment = new HandCropFragment();
-                                FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                                ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, handCropFragment, "handcrop", 1);
+                                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                                transaction.add(R.id.comman_layout, handCropFragment, "handcrop");
                                 transaction.addToBackStack(HandCropFragment.class.getName());
                                 transaction.commit();
                             }
@@ -819,8 +816,8 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
                                 ImageHolder.eraseSource = "photoeditor";
                                 ImageHolder.eraseBitmap = bitmaps.get(selectedIndex);
                                 EraseFragment eraseFragment = new EraseFragment();
-                                FragmentTransactionBase transaction = getSupportFragmentManager().beginTransaction();
-                                ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, eraseFragment, "errage", 1);
+                                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                                transaction.add(R.id.comman_layout, eraseFragment, "errage");
                                 transaction.addToBackStack(EraseFragment.class.getName());
                                 transaction.commit();
                             }
@@ -834,94 +831,94 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
         }
         // The close and zoom icons are shared by both sticker views. The edit icon goes only on
         // the image sticker view.
-        StickerIcon close = new StickerIcon(ColorResolver.getDrawable(this, R.drawable.close_sticker), 0);
-        close.iconEvent = new DeleteIconAction();
-        StickerIcon zoom = new StickerIcon(ColorResolver.getDrawable(this, R.drawable.zoom_sticker), 3);
-        zoom.iconEvent = new ZoomIconAction();
-        StickerIcon edit = new StickerIcon(ColorResolver.getDrawable(this, R.drawable.sticker_edit), 1);
-        this.textStickerView.setIcons(Arrays.asList(new StickerIcon[]{close, zoom}));
+        DrawableSticker close = new DrawableSticker(ContextCompat.getDrawable(this, R.drawable.close_sticker), 0);
+        close.iconEvent = new DeleteIconEvent();
+        DrawableSticker zoom = new DrawableSticker(ContextCompat.getDrawable(this, R.drawable.zoom_sticker), 3);
+        zoom.iconEvent = new ZoomIconEvent();
+        DrawableSticker edit = new DrawableSticker(ContextCompat.getDrawable(this, R.drawable.sticker_edit), 1);
+        this.textStickerView.setIcons(Arrays.asList(new DrawableSticker[]{close, zoom}));
         this.textStickerView.setBackgroundColor(0);
         this.textStickerView.setLocked(false);
         this.textStickerView.setConstrained(true);
         // resizeText runs after the text and alignment are set, so the sticker is measured with
         // them.
-        this.textSticker = new TextLabelSticker(this);
-        this.textSticker.setDrawable(ColorResolver.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
+        this.textSticker = new TextSticker(this);
+        this.textSticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
         this.textSticker.text = " ";
         this.textSticker.textPaint.setColor(-16777216);
         this.textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
         this.textSticker.resizeText();
         this.textStickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void onStickerAdded(BaseSticker sticker) {
+            public void onStickerAdded(StickerBase sticker) {
             }
 
             @Override
-            public void onStickerClicked(BaseSticker sticker) {
+            public void onStickerClicked(StickerBase sticker) {
             }
 
             @Override
-            public void onStickerDeleted(BaseSticker sticker) {
+            public void onStickerDeleted(StickerBase sticker) {
             }
 
             @Override
-            public void onStickerDragFinished(BaseSticker sticker) {
+            public void onStickerDragFinished(StickerBase sticker) {
             }
 
             @Override
-            public void onStickerTouchedDown(BaseSticker sticker) {
+            public void onStickerTouchedDown(StickerBase sticker) {
                 // Touching a text sticker opens the font, color and background panel for that
                 // sticker.
-                if (sticker instanceof TextLabelSticker) {
-                    PhotoEditorActivity.this.showTextStickerOptions((TextLabelSticker) sticker);
+                if (sticker instanceof TextSticker) {
+                    PhotoEditorActivity.this.showTextStickerOptions((TextSticker) sticker);
                 }
             }
 
             @Override
-            public void onStickerZoomFinished(BaseSticker sticker) {
+            public void onStickerZoomFinished(StickerBase sticker) {
             }
 
             @Override
-            public void onStickerFlipped(BaseSticker sticker) {
+            public void onStickerFlipped(StickerBase sticker) {
             }
         });
-        this.imageStickerView.setIcons(Arrays.asList(new StickerIcon[]{close, zoom, edit}));
+        this.imageStickerView.setIcons(Arrays.asList(new DrawableSticker[]{close, zoom, edit}));
         this.imageStickerView.setBackgroundColor(0);
         this.imageStickerView.setLocked(false);
         this.imageStickerView.setConstrained(true);
-        this.imageSticker = new TextLabelSticker(this);
-        this.imageSticker.setDrawable(ColorResolver.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
+        this.imageSticker = new TextSticker(this);
+        this.imageSticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
         this.imageSticker.text = " ";
         this.imageSticker.textPaint.setColor(-16777216);
         this.imageSticker.alignment = Layout.Alignment.ALIGN_CENTER;
         this.imageSticker.resizeText();
         this.imageStickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void onStickerAdded(BaseSticker sticker) {
+            public void onStickerAdded(StickerBase sticker) {
             }
 
             @Override
-            public void onStickerClicked(BaseSticker sticker) {
+            public void onStickerClicked(StickerBase sticker) {
             }
 
             @Override
-            public void onStickerDeleted(BaseSticker sticker) {
+            public void onStickerDeleted(StickerBase sticker) {
             }
 
             @Override
-            public void onStickerDragFinished(BaseSticker sticker) {
+            public void onStickerDragFinished(StickerBase sticker) {
             }
 
             @Override
-            public void onStickerTouchedDown(BaseSticker sticker) {
+            public void onStickerTouchedDown(StickerBase sticker) {
             }
 
             @Override
-            public void onStickerZoomFinished(BaseSticker sticker) {
+            public void onStickerZoomFinished(StickerBase sticker) {
             }
 
             @Override
-            public void onStickerFlipped(BaseSticker sticker) {
+            public void onStickerFlipped(StickerBase sticker) {
             }
         });
     }
@@ -983,11 +980,11 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
             public void onClick(View view) {
                 // Show an interstitial on roughly one in three exits
                 if (new Random().nextInt(3) == 1) {
-                    // useAdManager chooses which ad source shows the interstitial.
-                    if (AppController.useAdManager) {
-                        AdManager.getInstance().showInterstitial(PhotoEditorActivity.this);
+                    // expired chooses which ad source shows the interstitial.
+                    if (AppController.expired) {
+                        AdManager.getInstance().showAd(PhotoEditorActivity.this);
                     } else {
-                        FallbackAdManager.getInstance().showInterstitial(PhotoEditorActivity.this);
+                        DefaultAdManager.getInstance().showAd(PhotoEditorActivity.this);
                     }
                 }
                 // This calls the parent's back handling directly, so this class's override does
@@ -1116,6 +1113,13 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
                         PhotoEditorActivity.this.openGallery(PhotoEditorActivity.this.thumbViews.get(PhotoEditorActivity.this.selectedIndex));
                     }
                 });
+                // A tap on the slot itself (raised by onTouch) does what a tap on its thumbnail does.
+                PhotoEditorActivity.this.frameImages[i].setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        PhotoEditorActivity.this.thumbViews.get(position).performClick();
+                    }
+                });
             } else {
                 PhotoEditorActivity.this.thumbViews.get(i).setVisibility(8);
             }
@@ -1127,7 +1131,7 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
      */
     public void addTextSticker(String text) {
         if (!"".equals(text)) {
-            TextLabelSticker sticker = new TextLabelSticker(this);
+            TextSticker sticker = new TextSticker(this);
             sticker.text = text;
             sticker.alignment = Layout.Alignment.ALIGN_CENTER;
             sticker.resizeText();
@@ -1142,19 +1146,17 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
         try {
             super.onActivityResult(requestCode, resultCode, data);
             if (requestCode == 100 && resultCode == -1) {
-                setImageFromUri(ImageHolder.resultUri);
+                setSelectedBitmap(ImageHolder.resultImage);
             } else if (requestCode == 101 && resultCode == -1) {
-                if (ColorResolver.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     openCamera();
                 }
             } else if (requestCode == 1 && resultCode == -1) {
                 this.cameraFile.getAbsolutePath();
                 Bitmap bitmap = BitmapFactory.decodeFile(this.cameraFile.getAbsolutePath());
                 this.frameImages[this.selectedIndex].setImageBitmap(bitmap);
-                this.previewImage.setImageBitmap(bitmap);
-                // add inserts at selectedIndex and shifts later entries. setSelectedBitmap, by
-                // contrast, replaces the entry when the index exists.
-                this.bitmaps.add(this.selectedIndex, bitmap);
+                this.thumbViews.get(this.selectedIndex).setImageBitmap(bitmap);
+                this.bitmaps.set(this.selectedIndex, bitmap);
                 this.galleryLayout.setVisibility(8);
             }
         } catch (Exception e) {
@@ -1254,15 +1256,15 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
                 // The folder gets a new list of its old paths plus this one, so each added image
                 // copies the folder's path list.
                 ArrayList<String> newDir = new ArrayList<>();
-                newDir.addAll(this.folders.get(folderIndex).paths);
+                newDir.addAll(this.folders.get(folderIndex).values);
                 newDir.add(absolutePathOfImage);
-                this.folders.get(folderIndex).paths = newDir;
+                this.folders.get(folderIndex).values = newDir;
             } else {
                 ArrayList<String> dir = new ArrayList<>();
                 dir.add(absolutePathOfImage);
                 NamedStringList fileDetails = new NamedStringList();
                 fileDetails.name = cursor.getString(column_index_folder_name);
-                fileDetails.paths = dir;
+                fileDetails.values = dir;
                 this.folders.add(fileDetails);
             }
         }
@@ -1272,8 +1274,8 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
         // As with a folder tap, the grid starts with the camera placeholder, followed by this
         // folder's paths.
         this.imagePaths.add(0, "drawable://2131165387");
-        for (int i2 = 0; i2 < this.folders.get(0).paths.size(); i2++) {
-            this.imagePaths.add(i2 + 1, this.folders.get(0).paths.get(i2));
+        for (int i2 = 0; i2 < this.folders.get(0).values.size(); i2++) {
+            this.imagePaths.add(i2 + 1, this.folders.get(0).values.get(i2));
         }
         this.galleryRecycler.setAdapter(new ImageGridAdapter(this, this.imagePaths));
         return this.folders;
@@ -1507,7 +1509,7 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
      * Every touch on a text sticker sets the panel adapters and item listeners again, so they act
      * on the sticker just touched.
      */
-    public void showTextStickerOptions(final TextLabelSticker at) {
+    public void showTextStickerOptions(final TextSticker at) {
         final int[] colorpattern = new int[]{R.drawable.add, R.drawable.pattern_gradient_01, R.drawable.pattern_gradient_02, R.drawable.pattern_gradient_03, R.drawable.pattern_gradient_04, R.drawable.pattern_gradient_05, R.drawable.pattern_gradient_06, R.drawable.pattern_gradient_07, R.drawable.pattern_gradient_08, R.drawable.pattern_gradient_09, R.drawable.pattern_gradient_10, R.drawable.pattern_gradient_11, R.drawable.pattern_gradient_12, R.drawable.pattern_gradient_13, R.drawable.pattern_gradient_14, R.drawable.pattern_gradient_15, R.drawable.pattern_gradient_16, R.drawable.pattern_gradient_17, R.drawable.pattern_gradient_18, R.drawable.pattern_gradient_19, R.drawable.pattern_gradient_20, R.drawable.pattern_gradient_21, R.drawable.pattern_gradient_22, R.drawable.pattern_gradient_23};
         String[] color = new String[]{"#000000", "#607D8B", "#F44336", "#9C27B0", "#3F51B5", "#03A9F4", "#009688", "#8BC34A", "#FFEB3B", "#FF9800", "#795548", "#9E9E9E", "#ffffff"};
         final String[] fonts = new String[]{"Akadora.ttf", "Arial.ttf", "Atelas.ttf", "Beatles.ttf", "Black.ttf", "Blkchry.ttf", "Calligraffitti-Regular.ttf", "corbelb.ttf", "Courgette-Regular.ttf", "Damion-Regular.ttf", "ebrima.ttf", "GrandHotel-Regular.ttf", "GreatVibes-Regular.ttf", "Greenpil.ttf", "Grinched.ttf", "IndieFlower.ttf", "LeckerliOne-Regular.ttf", "Libertango.ttf", "LilyScriptOne-Regular.ttf", "Lobster-Regular.ttf", "MarckScript-Regular.ttf", "materialdrawerfont-font-v5.0.0.ttf", "MetalMacabre.ttf", "Niconne-Regular.ttf", "OleoScript-Regular.ttf", "Pacifico-Regular.ttf", "ParryHotter.ttf", "PinyonScript-Regular.ttf", "Playball-Regular.ttf", "Rochester-Regular.ttf", "Sacramento-Regular.ttf", "Sail-Regular.otf", "Satisfy-Regular.ttf", "ShadowsIntoLight.ttf", "SofiaProLight.otf", "Strato.ttf", "SueEllenFrancisco.ttf", "Waltograph.ttf", "Yellowtail-Regular.ttf", "Yesteryear-Regular.ttf"};
@@ -1515,9 +1517,9 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
         final RecyclerView fontrecycle = (RecyclerView) findViewById(R.id.font_list);
         final RecyclerView sticker_bg_color = (RecyclerView) findViewById(R.id.sticker_bag_color);
         final RecyclerView font_color = (RecyclerView) findViewById(R.id.text_color);
-        fontrecycle.setLayoutManager(new LinearLayoutManager(0, false));
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(0, false);
-        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(0, false);
+        fontrecycle.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(this, 0, false);
         sticker_bg_color.setLayoutManager(linearLayoutManager2);
         font_color.setLayoutManager(linearLayoutManager3);
         sticker_bg_color.setAdapter(new PatternAdapter(this, colorpattern));
@@ -1526,8 +1528,8 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
             @Override
             public void onClick(View view) {
                 TextEditFragment editFragment = new TextEditFragment();
-                FragmentTransactionBase transaction = PhotoEditorActivity.this.getSupportFragmentManager().beginTransaction();
-                ((FragmentTransactionImpl) transaction).doAddOp(R.id.comman_layout, editFragment, "text", 1);
+                FragmentTransaction transaction = PhotoEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.comman_layout, editFragment, "text");
                 transaction.addToBackStack(TextEditFragment.class.getName());
                 transaction.commit();
             }
@@ -1602,7 +1604,7 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
      */
     public void addImageSticker(Drawable sticker) {
         StickerView view = this.imageStickerView;
-        TextLabelSticker drawableSticker = new TextLabelSticker(getApplicationContext());
+        TextSticker drawableSticker = new TextSticker(getApplicationContext());
         drawableSticker.setDrawable(sticker);
         drawableSticker.text = " ";
         drawableSticker.textPaint.setTextSize(drawableSticker.spToPx(14.0f));
@@ -1622,7 +1624,7 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
             // grantResults, as from a cancelled request, falls through to the rationale check.
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 openCamera();
-            } else if (!PermissionRequester.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
+            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
                 // Permission permanently denied: send the user to the app settings
                 Intent action = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 action.setData(Uri.fromParts("package", getPackageName(), null));
@@ -1635,8 +1637,8 @@ public class PhotoEditorActivity extends BaseActivity implements View.OnTouchLis
 
     public void checkCameraPermission() {
         try {
-            if (ColorResolver.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
-                PermissionRequester.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 100);
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 100);
             } else {
                 openCamera();
             }

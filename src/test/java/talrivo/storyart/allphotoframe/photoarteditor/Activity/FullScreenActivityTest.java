@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +30,6 @@ import talrivo.storyart.allphotoframe.photoarteditor.MainAcitivity;
 import talrivo.storyart.allphotoframe.photoarteditor.R;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FullScreenActivityTest {
 
     private FullScreenActivity openViewer() throws IOException {

@@ -6,13 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -32,9 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import talrivo.storyart.allphotoframe.photoarteditor.MainAcitivity;
 import talrivo.storyart.allphotoframe.photoarteditor.R;
@@ -48,54 +42,6 @@ public class GalleryActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** MediaStore under Robolectric: keeps the inserted rows and answers a query in its sort order. */
-    public static class MediaStoreProvider extends ContentProvider {
-        private final List<ContentValues> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.add(values);
-            return ContentUris.withAppendedId(uri, rows.size());
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            String column = sortOrder.split(" ")[0];
-            int direction = sortOrder.endsWith("DESC") ? -1 : 1;
-            List<ContentValues> sorted = new ArrayList<>(rows);
-            sorted.sort((a, b) -> direction * a.getAsLong(column).compareTo(b.getAsLong(column)));
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (ContentValues row : sorted) {
-                Object[] values = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    values[i] = row.get(projection[i]);
-                }
-                cursor.addRow(values);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
     private void putPhoto(String path, String folder, long dateTaken) {
         ContentValues photo = new ContentValues();
         photo.put(MediaStore.MediaColumns.DATA, path);
@@ -107,7 +53,7 @@ public class GalleryActivityTest {
     @Before
     public void putPhotosIntoMediaStore() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        MediaStoreProvider.install();
         putPhoto(OLDEST, "Camera", 1000);
         putPhoto(SCREENSHOT, "Screenshots", 2000);
         putPhoto(NEWEST, "Camera", 3000);

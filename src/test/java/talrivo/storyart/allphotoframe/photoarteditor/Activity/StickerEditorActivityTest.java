@@ -1,0 +1,184 @@
+package talrivo.storyart.allphotoframe.photoarteditor.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import talrivo.storyart.allphotoframe.photoarteditor.R;
+import unnamed.BannerAdLoader;
+import unnamed.BlurFragment;
+import unnamed.ImageHolder;
+import unnamed.TextFragment;
+import unnamed.TextSticker;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StickerEditorActivityTest {
+    private final File storage = Environment.getExternalStorageDirectory();
+    private StickerEditorActivity editor;
+
+    /** A photo of the device gallery (a MediaStore row), or with no date a plain file. */
+    private File png(String name, int width, int height, Long dateTaken) throws Exception {
+        File file = new File(storage, "DCIM/" + name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        if (dateTaken != null) {
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+            row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "DCIM");
+            row.put(MediaStore.Images.Media.DATE_TAKEN, dateTaken);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        }
+        return file;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private void selectTab(int position) {
+        editor.tabLayout.getTabAt(position).select();
+        idle();
+    }
+
+    private static void clickItem(RecyclerView recycler, int position) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 320, 400);
+        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+
+    private static Bitmap shown(StickerEditorActivity editor) {
+        return ((BitmapDrawable) editor.ivBtnPlus.getDrawable()).getBitmap();
+    }
+
+    /** Opens the editor as the sticker grid and the gallery do: a downloaded sticker and a picked photo. */
+    @Before
+    public void openEditorWithPhotoAndStoreSticker() throws Exception {
+        MediaStoreProvider.install();
+        File photo = png("photo.png", 200, 100, 2000L);
+        png("second.png", 120, 60, 1000L);
+        BannerAdLoader.stickerPath = png("sticker.png", 40, 30, null).getAbsolutePath();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StickerEditorActivity.class).putExtra("pick_image", photo.getAbsolutePath());
+        editor = Robolectric.buildActivity(StickerEditorActivity.class, intent).setup().get();
+        idle();
+    }
+
+    @Test
+    public void opensWithThePhotoAndTheStoreSticker() {
+        assertEquals(200, editor.bmp.getWidth());
+        assertSame(editor.bmp, shown(editor));
+        assertEquals(1, editor.mStickerImageview.stickers.size());
+        assertEquals(40, ((BitmapDrawable) editor.mStickerImageview.stickers.get(0).getDrawable()).getBitmap().getWidth());
+        assertEquals("", BannerAdLoader.stickerPath);
+    }
+
+    @Test
+    public void rotateTurnsThePhoto() {
+        selectTab(0);
+        assertEquals(100, editor.bmp.getWidth());
+        assertEquals(200, editor.bmp.getHeight());
+        assertSame(editor.bmp, shown(editor));
+    }
+
+    @Test
+    public void galleryPickBecomesThePhotoTheToolsGet() {
+        selectTab(1);
+        assertEquals(View.VISIBLE, editor.gallaryLay.getVisibility());
+        clickItem(editor.galleryList, 2);
+        assertEquals(View.GONE, editor.gallaryLay.getVisibility());
+        assertEquals(120, editor.bmp.getWidth());
+        assertSame(editor.bmp, shown(editor));
+
+        selectTab(5);
+        assertTrue(editor.getSupportFragmentManager().findFragmentById(R.id.comman_layout) instanceof BlurFragment);
+        assertSame(editor.bmp, ImageHolder.editBitmap);
+    }
+
+    @Test
+    public void textStickerIsAddedRestyledAndSavedIntoMyCreations() throws Exception {
+        selectTab(8);
+        assertTrue(editor.getSupportFragmentManager().findFragmentById(R.id.comman_layout) instanceof TextFragment);
+        ((EditText) editor.findViewById(R.id.text_input)).setText("Hello");
+        editor.findViewById(R.id.text_done).performClick();
+        idle();
+        assertEquals(0, editor.getSupportFragmentManager().getBackStackEntryCount());
+        TextSticker text = (TextSticker) editor.mStickerView.stickers.get(0);
+        assertEquals("Hello", text.text);
+
+        // Touching the sticker opens its style panel: a font, a preset colour, the picker, a pattern.
+        float[] corners = text.getMappedCorners();
+        View stickerLayer = editor.findViewById(R.id.ll_sticker_layout);
+        touch(stickerLayer, MotionEvent.ACTION_DOWN, (corners[0] + corners[6]) / 2, (corners[1] + corners[7]) / 2);
+        touch(stickerLayer, MotionEvent.ACTION_UP, (corners[0] + corners[6]) / 2, (corners[1] + corners[7]) / 2);
+        assertEquals(View.VISIBLE, editor.textStickerLayout.getVisibility());
+        clickItem(editor.findViewById(R.id.font_list), 1);
+        assertNotNull(text.textPaint.getTypeface());
+        editor.findViewById(R.id.font_color).performClick();
+        clickItem(editor.findViewById(R.id.text_color), 2);
+        assertEquals(Color.parseColor("#F44336"), text.textPaint.getColor());
+        clickItem(editor.findViewById(R.id.text_color), 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Color.WHITE, text.textPaint.getColor());
+        Drawable background = text.getDrawable();
+        editor.findViewById(R.id.bg_button).performClick();
+        clickItem(editor.findViewById(R.id.sticker_bag_color), 1);
+        assertNotSame(background, text.getDrawable());
+        editor.findViewById(R.id.sticker_done).performClick();
+        assertEquals(View.GONE, editor.textStickerLayout.getVisibility());
+
+        editor.saveBtn.performClick();
+        assertTrue(editor.mStickerView.locked && editor.mStickerImageview.locked);
+        for (int i = 0; i < 100 && shadowOf(editor).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        Intent viewer = shadowOf(editor).getNextStartedActivity();
+        assertEquals(FullScreenActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("Save As", viewer.getStringExtra("title"));
+        File saved = new File(viewer.getStringExtra("path"));
+        assertEquals(Robolectric.buildActivity(CreationActivity.class).get().storyFolder, saved.getParentFile());
+        assertTrue(saved.getName().endsWith(".jpg") && saved.length() > 0);
+        assertTrue(editor.isFinishing());
+    }
+}
