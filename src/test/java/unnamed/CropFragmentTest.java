@@ -49,10 +49,17 @@ public class CropFragmentTest {
 
         ((TabLayout) editor.findViewById(R.id.tabLayout)).getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("DBG0 " + editor.bmp.getWidth() + "x" + editor.bmp.getHeight());
+        com.isseiaoki.simplecropview.CropImageView v = editor.findViewById(R.id.cropImageView);
+        System.out.println("DBG1 " + v.source.getWidth() + "x" + v.source.getHeight() + " " + v.frame);
         editor.findViewById(R.id.button1_1).performClick();
+        System.out.println("DBG2 " + v.frame);
         editor.findViewById(R.id.done).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
+        try (java.io.InputStream in = editor.getContentResolver().openInputStream(ImageHolder.imageUri)) { Bitmap b = android.graphics.BitmapFactory.decodeStream(in); System.out.println("DBG3 " + b.getWidth() + "x" + b.getHeight()); }
+        Bitmap m = MediaStore.Images.Media.getBitmap(editor.getContentResolver(), ImageHolder.imageUri); System.out.println("DBG4 " + m.getWidth() + "x" + m.getHeight());
+        System.out.println("DBG " + editor.bmp.getWidth() + "x" + editor.bmp.getHeight() + " uri=" + ImageHolder.imageUri);
         assertEquals(200, editor.bmp.getWidth());
         assertEquals(200, editor.bmp.getHeight());
         assertEquals(0, editor.getSupportFragmentManager().getBackStackEntryCount());

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -208,6 +209,9 @@ public class MainAcitivityTest {
         File file = new File(Environment.getExternalStorageDirectory(), "Android/data/com.storyart.allphotoframe.photoarteditor/.PhotoArt/" + setId + "/" + adapter.items.get(0).name + ".png");
         assertFalse(file.exists());
         assertBadge(list, R.drawable.icon);
+        // The cell shows the set's thumb_ image once Glide has it.
+        final ImageView thumbnail = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img);
+        waitFor(() -> thumbnail.getDrawable() instanceof BitmapDrawable);
 
         tapFirst(grid);
         waitFor(() -> adapter.items.get(0).downloaded);
