@@ -84,8 +84,7 @@ public class PhotoEditorActivityTest {
     }
 
     private static void clickItem(RecyclerView recycler, int position) {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 320, 400);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -186,6 +185,21 @@ public class PhotoEditorActivityTest {
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Color.WHITE, text.textPaint.getColor());
+    }
+
+    @Test
+    public void framesToolSwapsTheFrameForADownloadedOne() throws Exception {
+        server = StandInServer.startForApp();
+        copyFromServer("72157711000000001", "frame_01.png");
+        editor.tabLayout.getTabAt(5).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView frames = editor.findViewById(R.id.list_recycle);
+        idleUntil(() -> frames.getAdapter() != null && frames.getAdapter().getItemCount() == 2);
+        clickItem(frames, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, editor.frameImages.length);
+        assertSame(editor.selectedBitmap, shown(editor.frameImages[0]));
+        assertEquals(0, editor.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
