@@ -9,10 +9,11 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import talrivo.storyart.allphotoframe.photoarteditor.Activity.PhotoEditorActivity;
+import talrivo.storyart.allphotoframe.photoarteditor.Activity.StickerEditorActivity;
 import talrivo.storyart.allphotoframe.photoarteditor.R;
 
 /**
- * Text entry of the photo editor: Done hands the typed text to the host as a new text sticker
+ * Text entry of both editors: Done hands the typed text to the host as a new text sticker
  * (the host shows "Please Enter Text" for an empty one) and closes the screen.
  */
 public class TextEditFragment extends Fragment {
@@ -24,7 +25,11 @@ public class TextEditFragment extends Fragment {
         view.findViewById(R.id.text_done).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((PhotoEditorActivity) getActivity()).addTextSticker(textInput.getText().toString());
+                if (getActivity() instanceof StickerEditorActivity) {
+                    ((StickerEditorActivity) getActivity()).addTextSticker(textInput.getText().toString());
+                } else {
+                    ((PhotoEditorActivity) getActivity()).addTextSticker(textInput.getText().toString());
+                }
                 getActivity().onBackPressed();
             }
         });

@@ -106,7 +106,7 @@ public class CropAndEraseToolsTest {
 
     @Test
     public void tracedHandCropComesBackIntoThePhotoEditorClearOutsideThePath() throws Exception {
-        ImageHolder.editMode = "";
+        ImageHolder.editMode = ""; // as in a fresh app: the sticker editor's tools leave "sticker_crop"
         File frame = new File(Environment.getExternalStorageDirectory(), "frame_01.png");
         Files.copy(new File(StandInServer.DATA, "photosets/72157711000000001/frame_01.png").toPath(), frame.toPath(), StandardCopyOption.REPLACE_EXISTING);
         BannerAdLoader.selectedFramePath = frame.getAbsolutePath();

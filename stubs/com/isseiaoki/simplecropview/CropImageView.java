@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.Region;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -169,7 +170,7 @@ public class CropImageView extends ImageView {
         RectF shown = new RectF();
         getImageMatrix().mapRect(shown, frame);
         canvas.save();
-        canvas.clipOutRect(shown);
+        canvas.clipRect(shown, Region.Op.DIFFERENCE);
         canvas.drawColor(0x99000000);
         canvas.restore();
         canvas.drawRect(shown, framePaint);

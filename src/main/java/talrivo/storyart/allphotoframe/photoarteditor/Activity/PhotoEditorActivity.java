@@ -284,6 +284,8 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A sticker-editor tool left without a result keeps "sticker_crop"; this editor's tools answer here.
+        ImageHolder.editMode = "";
         setContentView(R.layout.photo_editor_activity);
         initViews();
         // Orientation 0 lays out the thumbnail, background and tool lists horizontally. The folder

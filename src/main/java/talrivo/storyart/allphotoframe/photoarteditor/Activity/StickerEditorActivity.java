@@ -88,7 +88,7 @@ import unnamed.PatternAdapter;
 import unnamed.RecyclerItemClickHelper;
 import unnamed.StickerBase;
 import unnamed.StickerFragment;
-import unnamed.TextFragment;
+import unnamed.TextEditFragment;
 import unnamed.TextSticker;
 import unnamed.ToolIconAdapter;
 import unnamed.ZoomIconEvent;
@@ -566,11 +566,11 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                     case 8:
                         ImageHolder.editMode = "sticker_crop";
 
-                        TextFragment textFragment = new TextFragment();
+                        TextEditFragment textFragment = new TextEditFragment();
 
                         FragmentTransaction textTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                         textTransaction.add(R.id.comman_layout, textFragment, "text");
-                        FragmentTagHelper.commitTransaction(TextFragment.class,textTransaction);
+                        FragmentTagHelper.commitTransaction(TextEditFragment.class,textTransaction);
                         break;
                     case 9:
 
@@ -726,11 +726,11 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                         case 8:
                             ImageHolder.editMode = "sticker_crop";
 
-                            TextFragment textFragment = new TextFragment();
+                            TextEditFragment textFragment = new TextEditFragment();
 
                             FragmentTransaction textTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                             textTransaction.add(R.id.comman_layout, textFragment, "text");
-                            FragmentTagHelper.commitTransaction(TextFragment.class,textTransaction);
+                            FragmentTagHelper.commitTransaction(TextEditFragment.class,textTransaction);
                             break;
                         case 9:
 
@@ -867,11 +867,11 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                         case 8:
                             ImageHolder.editMode = "sticker_crop";
 
-                            TextFragment textFragment = new TextFragment();
+                            TextEditFragment textFragment = new TextEditFragment();
 
                             FragmentTransaction textTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                             textTransaction.add(R.id.comman_layout, textFragment, "text");
-                            FragmentTagHelper.commitTransaction(TextFragment.class,textTransaction);
+                            FragmentTagHelper.commitTransaction(TextEditFragment.class,textTransaction);
                             break;
                         case 9:
 
@@ -1492,11 +1492,11 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
         findViewById(R.id.key_bord).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TextFragment textFragment = new TextFragment();
+                TextEditFragment textFragment = new TextEditFragment();
 
                 FragmentTransaction transaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                 transaction.add(R.id.comman_layout, textFragment, "text");
-                FragmentTagHelper.commitTransaction(TextFragment.class,transaction);
+                FragmentTagHelper.commitTransaction(TextEditFragment.class,transaction);
             }
         });
 

@@ -41,7 +41,7 @@ import talrivo.storyart.allphotoframe.photoarteditor.R;
 import unnamed.BannerAdLoader;
 import unnamed.BlurFragment;
 import unnamed.ImageHolder;
-import unnamed.TextFragment;
+import unnamed.TextEditFragment;
 import unnamed.TextSticker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -135,7 +135,7 @@ public class StickerEditorActivityTest {
     @Test
     public void textStickerIsAddedRestyledAndSavedIntoMyCreations() throws Exception {
         selectTab(8);
-        assertTrue(editor.getSupportFragmentManager().findFragmentById(R.id.comman_layout) instanceof TextFragment);
+        assertTrue(editor.getSupportFragmentManager().findFragmentById(R.id.comman_layout) instanceof TextEditFragment);
         ((EditText) editor.findViewById(R.id.text_input)).setText("Hello");
         editor.findViewById(R.id.text_done).performClick();
         idle();
