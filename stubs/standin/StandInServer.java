@@ -35,16 +35,11 @@ public class StandInServer {
         return standIn;
     }
 
-    /** Points the app's settings flickr.rest.url and firebase.database.url at the server. */
-    public static void pointAppAt(StandInServer standIn) {
-        System.setProperty("flickr.rest.url", standIn.baseUrl() + "/services/rest/");
-        System.setProperty("firebase.database.url", standIn.baseUrl());
-    }
-
-    /** Starts a server and points the app at it. */
+    /** Starts a server and points the app's settings flickr.rest.url and firebase.database.url at it. */
     public static StandInServer startForApp() throws IOException {
         StandInServer standIn = start();
-        pointAppAt(standIn);
+        System.setProperty("flickr.rest.url", standIn.baseUrl() + "/services/rest/");
+        System.setProperty("firebase.database.url", standIn.baseUrl());
         return standIn;
     }
 

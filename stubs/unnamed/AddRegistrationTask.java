@@ -51,7 +51,7 @@ public class AddRegistrationTask implements Runnable {
                 }
             });
         } catch (IOException | JSONException e) {
-            final ConfigError error = new ConfigError(e.toString());
+            final ConfigError error = new ConfigError();
             mainThread.post(new Runnable() {
                 @Override
                 public void run() {

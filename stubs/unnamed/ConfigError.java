@@ -2,9 +2,4 @@
 package unnamed;
 
 public class ConfigError {
-    public final String message;
-
-    public ConfigError(String message) {
-        this.message = message;
-    }
 }

@@ -9,13 +9,11 @@ import android.os.Looper;
 public class InterstitialAdWrapper {
     public final Delegate delegate = new Delegate();
     public AdListener adListener;
-    public String adUnitId;
 
     public InterstitialAdWrapper(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {

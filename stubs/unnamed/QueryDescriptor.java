@@ -2,11 +2,7 @@
 package unnamed;
 
 public class QueryDescriptor {
-    public final ConfigPath path;
-    public final String params;
 
     public QueryDescriptor(ConfigPath path, String params) {
-        this.path = path;
-        this.params = params;
     }
 }

@@ -35,9 +35,9 @@ public class DialogHost extends Fragment {
     public Bitmap bitmap;
     /** The last rendered image, null until an effect is chosen. */
     public Bitmap currentItem;
-    /** The asset path of the effect shown, "" for none. */
-    public String currentValue = "";
-    /** The listeners can dismiss a dialog here; the filter tool opens none. */
+    /** The asset path of the effect shown. */
+    public String currentValue;
+    /** Named only by HostClickListener; the filter tool opens no dialog. */
     public Dialog dialog;
 
     @Override
@@ -96,17 +96,15 @@ public class DialogHost extends Fragment {
         previewImage.setImageBitmap(currentItem);
     }
 
-    // ControlClickListener, DialogClickListener and HostClickListener open an effect by number too.
+    // Named only by ControlClickListener, DialogClickListener and HostClickListener, which nothing
+    // registers.
     public void openTool(int position) {
-        selectItem(position);
     }
 
     public void onAction(int position) {
-        selectItem(position);
     }
 
     public void showPage(int position) {
-        selectItem(position);
     }
 
     /**

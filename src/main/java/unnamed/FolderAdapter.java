@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import talrivo.storyart.allphotoframe.photoarteditor.R;
 
 /**
- * One row per gallery folder: its name and how many photos it holds.
+ * One row per gallery folder: its name.
  */
 public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHolder> {
 
@@ -32,8 +32,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
 
     @Override
     public void onBindViewHolder(FolderHolder holder, int position) {
-        NamedStringList folder = folders.get(position);
-        holder.folderName.setText(folder.name + " (" + folder.values.size() + ")");
+        holder.folderName.setText(folders.get(position).name);
     }
 
     @Override

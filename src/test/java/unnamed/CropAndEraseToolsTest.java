@@ -145,6 +145,8 @@ public class CropAndEraseToolsTest {
         EraseFragment erase = openTool(editor, editor.findViewById(R.id.icon_recycle), 10);
         EraseFragment.EraseView view = erase.eraseView;
         Canvas screen = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        touch(view, MotionEvent.ACTION_DOWN, 100, 100); // it opens in zoom mode: drag the image 60 px down
+        touch(view, MotionEvent.ACTION_MOVE, 100, 160);
         float[] centre = {150, 100};
         view.imageMatrix.mapPoints(centre);
         float y = centre[1] + view.toolbarOffset;

@@ -37,10 +37,10 @@ import talrivo.storyart.allphotoframe.photoarteditor.R;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToolFragmentsTest {
-    private static final int DARK = 0xFF404040, LIGHT = 0xFFC0C0C0;
+    private static final int DARK = 0xFF402010, LIGHT = 0xFFC0C0C0;
     private StickerEditorActivity editor;
 
-    /** The editor opens on a 40x40 photo: dark left half, light right half. */
+    /** The editor opens on a 40x40 photo: dark brown left half (its channels differ), light grey right half. */
     @Before
     public void openEditor() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -98,7 +98,10 @@ public class ToolFragmentsTest {
         assertEquals(6, filter.effectAssets.length);
         click(filter.controlPanel, 3); // effects/thumb_effect_00004.jpg: the negative table
         Bitmap result = done(filter);
-        assertEquals(255 - 0x40, red(result, 0.25f, 0.5f), 1);
+        int dark = result.getPixel(result.getWidth() / 4, result.getHeight() / 2);
+        assertEquals(255 - 0x40, Color.red(dark), 1);
+        assertEquals(255 - 0x20, Color.green(dark), 1);
+        assertEquals(255 - 0x10, Color.blue(dark), 1);
         assertEquals(255 - 0xC0, red(result, 0.75f, 0.5f), 1);
     }
 

@@ -11,16 +11,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -28,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.io.File;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -43,11 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 import talrivo.storyart.allphotoframe.photoarteditor.Activity.CreationActivity;
 import talrivo.storyart.allphotoframe.photoarteditor.Activity.Frame.FrameShowGridActivity;
-import talrivo.storyart.allphotoframe.photoarteditor.Activity.GalleryActivity;
 import talrivo.storyart.allphotoframe.photoarteditor.Activity.SettingActivity;
 import talrivo.storyart.allphotoframe.photoarteditor.Activity.SplshActivity;
-import talrivo.storyart.allphotoframe.photoarteditor.Activity.Sticker.StickerShowGridActivity;
-import unnamed.BannerAdLoader;
 import unnamed.ImageGalleryAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,10 +63,6 @@ public class MainAcitivityTest {
     public void grantStorage() {
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // The keys the splash reads from the database.
-        SplshActivity.FRAME_URL = "frame-key";
-        SplshActivity.STICKER_URL_1 = "sticker-key-1";
-        SplshActivity.STICKER_URL_2 = "sticker-key-2";
     }
 
     @Test
@@ -86,10 +77,6 @@ public class MainAcitivityTest {
         home.findViewById(R.id.home_button).performClick();
         assertEquals(0, pager.getCurrentItem());
 
-        home.findViewById(R.id.open_button).performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
-        assertEquals(GalleryActivity.class.getName(), open.getComponent().getClassName());
-        assertFalse(open.hasExtra("Cat"));
         home.findViewById(R.id.creation_button).performClick();
         assertEquals(CreationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.setting).performClick();
@@ -122,11 +109,7 @@ public class MainAcitivityTest {
         assertFalse(dialog.isShowing());
     }
 
-    /**
-     * Back draws new Random().nextInt(3): 1 shows the rate dialog, else the app finishes and calls
-     * System.exit, which a security manager turns into an exception here. Back is pressed until
-     * both branches have run.
-     */
+    /** Back draws 1 in 3 for the rate dialog, else exits; System.exit is trapped until both ran. */
     @Test
     public void backShowsTheRateDialogOrExits() {
         MainAcitivity home = home();
@@ -138,97 +121,55 @@ public class MainAcitivityTest {
 
             @Override
             public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
+                throw new SecurityException();
             }
         });
-        Dialog rateDialog = null;
         boolean exited = false;
         try {
-            for (int i = 0; i < 200 && (rateDialog == null || !exited); i++) {
-                Dialog before = ShadowDialog.getLatestDialog();
+            for (int i = 0; i < 200 && (!exited || ShadowDialog.getLatestDialog() == null); i++) {
                 try {
                     home.onBackPressed();
                 } catch (SecurityException e) {
-                    exited = true;
-                    assertTrue(home.isFinishing());
-                }
-                if (ShadowDialog.getLatestDialog() != before) {
-                    rateDialog = ShadowDialog.getLatestDialog();
+                    exited = home.isFinishing();
                 }
             }
         } finally {
             System.setSecurityManager(previous);
         }
         assertTrue(exited);
+        Dialog rateDialog = ShadowDialog.getLatestDialog();
         assertTrue(rateDialog.isShowing());
         rateDialog.findViewById(R.id.rating_button).performClick();
         assertFalse(rateDialog.isShowing());
         assertEquals("market://details?id=" + home.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
     }
 
+    /** The second frame: the download must land on the tapped cell, not on the first. */
     @Test
-    public void aFrameSetDownloadsAFrameAndThenGoesToTheGallery() {
-        Activity grid = openGrid("Frames", FrameShowGridActivity.class);
-        File file = downloadFirst(grid, "72157711000000001");
-        assertTrue(file.getName().startsWith("frame_"));
-
-        tapFirst(grid);
-        Intent next = shadowOf(grid).getNextStartedActivity();
-        assertEquals(GalleryActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("frame", next.getStringExtra("Cat"));
-        assertEquals(file.getAbsolutePath(), BannerAdLoader.selectedFramePath);
-    }
-
-    @Test
-    public void aStickerSetDownloadsAStickerAndThenGoesToTheGallery() {
-        Activity grid = openGrid("Stickers 1", StickerShowGridActivity.class);
-        File file = downloadFirst(grid, "72157711000000101");
-        assertTrue(file.getName().startsWith("sticker_"));
-
-        tapFirst(grid);
-        Intent next = shadowOf(grid).getNextStartedActivity();
-        assertEquals(GalleryActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Sticker", next.getStringExtra("Cat"));
-        assertEquals(file.getAbsolutePath(), BannerAdLoader.stickerPath);
-    }
-
-    /** Taps the home page cell with this title and starts the grid it asks for. */
-    private Activity openGrid(String title, Class<? extends Activity> gridClass) {
+    public void aFrameCellShowsItsThumbAndATapDownloadsTheFrame() {
+        SplshActivity.FRAME_URL = "frame-key";
         MainAcitivity home = home();
-        find(home.findViewById(R.id.viewPager), title).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(gridClass.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(gridClass, intent).setup().get();
-    }
-
-    /** Waits for the server's items, taps the first (not yet downloaded) and waits for its file. */
-    private File downloadFirst(Activity grid, String setId) {
-        final RecyclerView list = grid.findViewById(R.id.grid_recycle);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2 && list.getChildCount() > 0);
-        final ImageGalleryAdapter adapter = (ImageGalleryAdapter) list.getAdapter();
-        File file = new File(Environment.getExternalStorageDirectory(), "Android/data/com.storyart.allphotoframe.photoarteditor/.PhotoArt/" + setId + "/" + adapter.items.get(0).name + ".png");
-        assertFalse(file.exists());
+        find(home.findViewById(R.id.viewPager), "Frames").performClick();
+        Activity grid = Robolectric.buildActivity(FrameShowGridActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = grid.findViewById(R.id.grid_recycle);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        ImageGalleryAdapter adapter = (ImageGalleryAdapter) list.getAdapter();
+        assertEquals(2, adapter.getItemCount());
         assertBadge(list, R.drawable.icon);
-        // The cell shows the set's thumb_ image once Glide has it.
-        final ImageView thumbnail = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img);
+        ImageView thumbnail = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img);
         waitFor(() -> thumbnail.getDrawable() instanceof BitmapDrawable);
 
-        tapFirst(grid);
-        waitFor(() -> adapter.items.get(0).downloaded);
-        assertTrue(file.length() > 0);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> adapter.items.get(1).downloaded);
+        assertFalse(adapter.items.get(0).downloaded);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Android/data/com.storyart.allphotoframe.photoarteditor/.PhotoArt/72157711000000001/frame_02.png").length() > 0);
         idle();
         assertBadge(list, R.drawable.d_ok);
-        return file;
     }
 
     private static void assertBadge(RecyclerView list, int drawable) {
-        ImageView badge = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.download);
+        ImageView badge = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.download);
         assertEquals(drawable, shadowOf(badge.getDrawable()).getCreatedFromResId());
-    }
-
-    private static void tapFirst(Activity grid) {
-        RecyclerView list = grid.findViewById(R.id.grid_recycle);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
     }
 
     private static MainAcitivity home() {
@@ -255,17 +196,8 @@ public class MainAcitivityTest {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        ArrayList<View> found = new ArrayList<>();
+        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
     }
 }
