@@ -6,10 +6,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -129,12 +133,23 @@ public class PhotoEditorActivityTest {
 
     @Test
     public void secondPhotoFillsSlotOneThroughGalleryAndRotateTurnsIt() {
-        editor.thumb2.performClick();
+        // A tap on slot 1 does what a tap on its thumbnail does: select it and open the gallery.
+        touch(editor.frameImages[1], MotionEvent.ACTION_DOWN, 5, 5);
+        touch(editor.frameImages[1], MotionEvent.ACTION_UP, 5, 5);
         assertEquals(View.VISIBLE, editor.galleryLayout.getVisibility());
         assertEquals(secondPhoto.getAbsolutePath(), editor.imagePaths.get(1));
         clickItem(editor.galleryRecycler, 1);
         assertEquals(View.GONE, editor.galleryLayout.getVisibility());
         assertEquals(120, shown(editor.frameImages[1]).getWidth());
+        // Dragging the slot image moves it by the drag.
+        float[] before = new float[9];
+        editor.frameImages[1].getImageMatrix().getValues(before);
+        touch(editor.frameImages[1], MotionEvent.ACTION_DOWN, 5, 5);
+        touch(editor.frameImages[1], MotionEvent.ACTION_MOVE, 35, 25);
+        float[] after = new float[9];
+        editor.frameImages[1].getImageMatrix().getValues(after);
+        assertEquals(before[Matrix.MTRANS_X] + 30, after[Matrix.MTRANS_X], 0.01f);
+        assertEquals(before[Matrix.MTRANS_Y] + 20, after[Matrix.MTRANS_Y], 0.01f);
 
         clickItem(editor.toolRecycler, 0);
         Bitmap turned = editor.bitmaps.get(1);
@@ -181,8 +196,7 @@ public class PhotoEditorActivityTest {
         clickItem(editor.findViewById(R.id.text_color), 2);
         assertEquals(Color.parseColor("#F44336"), text.textPaint.getColor());
         clickItem(editor.findViewById(R.id.text_color), 0);
-        android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Color.WHITE, text.textPaint.getColor());
     }
@@ -200,6 +214,21 @@ public class PhotoEditorActivityTest {
         assertEquals(1, editor.frameImages.length);
         assertSame(editor.selectedBitmap, shown(editor.frameImages[0]));
         assertEquals(0, editor.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void backClosesTheToolThenTheGalleryThenLeavesThroughTheExitDialog() {
+        editor.tabLayout.getTabAt(8).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.backButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, editor.getSupportFragmentManager().getBackStackEntryCount());
+        editor.thumb2.performClick();
+        editor.backButton.performClick();
+        assertEquals(View.GONE, editor.galleryLayout.getVisibility());
+        editor.backButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        assertTrue(editor.isFinishing());
     }
 
     @Test

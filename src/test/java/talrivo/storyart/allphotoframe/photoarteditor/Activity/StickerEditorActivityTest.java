@@ -41,6 +41,7 @@ import talrivo.storyart.allphotoframe.photoarteditor.R;
 import unnamed.BannerAdLoader;
 import unnamed.BlurFragment;
 import unnamed.ImageHolder;
+import unnamed.StickerBase;
 import unnamed.TextEditFragment;
 import unnamed.TextSticker;
 
@@ -108,6 +109,32 @@ public class StickerEditorActivityTest {
         assertEquals(1, editor.mStickerImageview.stickers.size());
         assertEquals(40, ((BitmapDrawable) editor.mStickerImageview.stickers.get(0).getDrawable()).getBitmap().getWidth());
         assertEquals("", BannerAdLoader.stickerPath);
+    }
+
+    @Test
+    public void stickerIsDraggedThenZoomedAndDeletedByItsHandles() {
+        StickerBase sticker = editor.mStickerImageview.stickers.get(0);
+        View layer = editor.findViewById(R.id.ll_sticker_layout);
+        float[] start = sticker.getMappedCorners();
+        float x = (start[0] + start[6]) / 2;
+        float y = (start[1] + start[7]) / 2;
+        touch(layer, MotionEvent.ACTION_DOWN, x, y);
+        touch(layer, MotionEvent.ACTION_MOVE, x + 30, y + 20);
+        touch(layer, MotionEvent.ACTION_UP, x + 30, y + 20);
+        float[] moved = sticker.getMappedCorners();
+        assertEquals(start[0] + 30, moved[0], 0.01f);
+        assertEquals(start[1] + 20, moved[1], 0.01f);
+
+        // The bottom-right handle, dragged twice as far from the centre, doubles the sticker.
+        touch(layer, MotionEvent.ACTION_DOWN, moved[6], moved[7]);
+        touch(layer, MotionEvent.ACTION_MOVE, 2 * moved[6] - x - 30, 2 * moved[7] - y - 20);
+        touch(layer, MotionEvent.ACTION_UP, 2 * moved[6] - x - 30, 2 * moved[7] - y - 20);
+        float[] zoomed = sticker.getMappedCorners();
+        assertEquals(2 * (moved[6] - moved[0]), zoomed[6] - zoomed[0], 0.01f);
+
+        touch(layer, MotionEvent.ACTION_DOWN, zoomed[0], zoomed[1]);
+        touch(layer, MotionEvent.ACTION_UP, zoomed[0], zoomed[1]);
+        assertEquals(0, editor.mStickerImageview.stickers.size());
     }
 
     @Test
