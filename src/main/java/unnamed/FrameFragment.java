@@ -57,4 +57,11 @@ public class FrameFragment extends Fragment {
         new FlickrPhotoLoader(getActivity()).loadPhotoSet(recyclerView, ids[0], SplshActivity.FRAME_URL, sizes[0]);
         return view;
     }
+
+    /** Closing the tool, with or without a pick, ends its mode, so the grid screens open the gallery again. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ImageHolder.frameMode = "";
+    }
 }

@@ -58,6 +58,13 @@ public class StickerFragment extends Fragment {
         return view;
     }
 
+    /** Closing the tool, with or without a pick, ends its mode, so the grid screens open the gallery again. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ImageHolder.stickerMode = "";
+    }
+
     /** As in the sticker grid, a set at position above 22 reads key Sticker_1, else Sticker_2. */
     public void loadSet(RecyclerView recyclerView, String id, String position) {
         new StickerGridLoader(getActivity()).loadStickers(recyclerView, id,

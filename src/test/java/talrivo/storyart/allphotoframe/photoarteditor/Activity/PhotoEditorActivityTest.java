@@ -42,6 +42,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
+import talrivo.storyart.allphotoframe.photoarteditor.Activity.Frame.FrameShowGridActivity;
 import talrivo.storyart.allphotoframe.photoarteditor.R;
 import unnamed.BannerAdLoader;
 import unnamed.StickerFragment;
@@ -214,6 +215,22 @@ public class PhotoEditorActivityTest {
         assertEquals(1, editor.frameImages.length);
         assertSame(editor.selectedBitmap, shown(editor.frameImages[0]));
         assertEquals(0, editor.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    /** The Frames tool closed without a pick ends its mode: Home's frame grid then opens the gallery. */
+    @Test
+    public void framesToolClosedWithoutAPickLeavesTheFrameGridToTheGallery() throws Exception {
+        server = StandInServer.startForApp();
+        copyFromServer("72157711000000001", "frame_01.png");
+        editor.tabLayout.getTabAt(5).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = new Intent(editor, FrameShowGridActivity.class).putExtra("id", "72157711000000001").putExtra("size", "2");
+        FrameShowGridActivity grid = Robolectric.buildActivity(FrameShowGridActivity.class, intent).setup().get();
+        idleUntil(() -> grid.recyclerView.getAdapter() != null && grid.recyclerView.getAdapter().getItemCount() == 2);
+        clickItem(grid.recyclerView, 0);
+        assertEquals(GalleryActivity.class.getName(), shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -35,8 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
+import standin.StandInServer;
+import talrivo.storyart.allphotoframe.photoarteditor.Activity.Sticker.StickerShowGridActivity;
 import talrivo.storyart.allphotoframe.photoarteditor.R;
 import unnamed.BannerAdLoader;
 import unnamed.BlurFragment;
@@ -135,6 +138,31 @@ public class StickerEditorActivityTest {
         touch(layer, MotionEvent.ACTION_DOWN, zoomed[0], zoomed[1]);
         touch(layer, MotionEvent.ACTION_UP, zoomed[0], zoomed[1]);
         assertEquals(0, editor.mStickerImageview.stickers.size());
+    }
+
+    /** The Sticker tool closed without a pick ends its mode: Home's sticker grid then opens the gallery. */
+    @Test
+    public void stickerToolClosedWithoutAPickLeavesTheStickerGridToTheGallery() throws Exception {
+        StandInServer server = StandInServer.startForApp();
+        try {
+            File sticker = new File(storage, "Android/data/com.storyart.allphotoframe.photoarteditor/.PhotoArt/72157711000000102/sticker_01.png");
+            sticker.getParentFile().mkdirs();
+            Files.copy(new File(StandInServer.DATA, "photosets/72157711000000102/sticker_01.png").toPath(), sticker.toPath());
+            selectTab(7);
+            editor.onBackPressed();
+            idle();
+            Intent intent = new Intent(editor, StickerShowGridActivity.class).putExtra("id", "72157711000000102");
+            StickerShowGridActivity grid = Robolectric.buildActivity(StickerShowGridActivity.class, intent).setup().get();
+            for (int i = 0; i < 100 && (grid.recyclerView.getAdapter() == null || grid.recyclerView.getAdapter().getItemCount() < 3); i++) {
+                Thread.sleep(50);
+                idle();
+            }
+            clickItem(grid.recyclerView, 0);
+            assertEquals(GalleryActivity.class.getName(), shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(sticker.getAbsolutePath(), BannerAdLoader.stickerPath);
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
