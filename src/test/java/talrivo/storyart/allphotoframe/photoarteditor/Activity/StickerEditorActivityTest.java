@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 import talrivo.storyart.allphotoframe.photoarteditor.Activity.Sticker.StickerShowGridActivity;
@@ -72,6 +73,15 @@ public class StickerEditorActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Runs the main looper until the condition holds, giving background work (Volley, AsyncTask) time. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     private void selectTab(int position) {
@@ -153,10 +163,7 @@ public class StickerEditorActivityTest {
             idle();
             Intent intent = new Intent(editor, StickerShowGridActivity.class).putExtra("id", "72157711000000102");
             StickerShowGridActivity grid = Robolectric.buildActivity(StickerShowGridActivity.class, intent).setup().get();
-            for (int i = 0; i < 100 && (grid.recyclerView.getAdapter() == null || grid.recyclerView.getAdapter().getItemCount() < 3); i++) {
-                Thread.sleep(50);
-                idle();
-            }
+            waitFor(() -> grid.recyclerView.getAdapter() != null && grid.recyclerView.getAdapter().getItemCount() == 3);
             clickItem(grid.recyclerView, 0);
             assertEquals(GalleryActivity.class.getName(), shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
             assertEquals(sticker.getAbsolutePath(), BannerAdLoader.stickerPath);
@@ -222,10 +229,7 @@ public class StickerEditorActivityTest {
 
         editor.saveBtn.performClick();
         assertTrue(editor.mStickerView.locked && editor.mStickerImageview.locked);
-        for (int i = 0; i < 100 && shadowOf(editor).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
         Intent viewer = shadowOf(editor).getNextStartedActivity();
         assertEquals(FullScreenActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals("Save As", viewer.getStringExtra("title"));
