@@ -221,7 +221,7 @@ public class PhotoEditorActivityTest {
     @Test
     public void framesToolClosedWithoutAPickLeavesTheFrameGridToTheGallery() throws Exception {
         server = StandInServer.startForApp();
-        copyFromServer("72157711000000001", "frame_01.png");
+        File frame = copyFromServer("72157711000000001", "frame_01.png");
         editor.tabLayout.getTabAt(5).select();
         shadowOf(Looper.getMainLooper()).idle();
         editor.onBackPressed();
@@ -231,6 +231,7 @@ public class PhotoEditorActivityTest {
         idleUntil(() -> grid.recyclerView.getAdapter() != null && grid.recyclerView.getAdapter().getItemCount() == 2);
         clickItem(grid.recyclerView, 0);
         assertEquals(GalleryActivity.class.getName(), shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(frame.getAbsolutePath(), BannerAdLoader.selectedFramePath);
     }
 
     @Test
