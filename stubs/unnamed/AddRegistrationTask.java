@@ -1,7 +1,7 @@
 // Working replacement for the Firebase Realtime Database client's task that attaches a value
 // listener: it reads the node's JSON from <firebase.database.url>/<path>.json over HTTP and hands
-// the snapshot, or the error, to the listener on the main thread. The setting has no default: the
-// app's database address is not in its code.
+// the snapshot, or the error, to the listener on the main thread while its registration is kept
+// (RegistrationTracker). The setting has no default: the app's database address is not in its code.
 package unnamed;
 
 import android.os.Handler;
@@ -47,7 +47,9 @@ public class AddRegistrationTask implements Runnable {
             mainThread.post(new Runnable() {
                 @Override
                 public void run() {
-                    registration.listener.onDataChange(snapshot);
+                    if (RegistrationTracker.instance.registrations.contains(registration)) {
+                        registration.listener.onDataChange(snapshot);
+                    }
                 }
             });
         } catch (IOException | JSONException e) {
@@ -55,7 +57,9 @@ public class AddRegistrationTask implements Runnable {
             mainThread.post(new Runnable() {
                 @Override
                 public void run() {
-                    registration.listener.onCancelled(error);
+                    if (RegistrationTracker.instance.registrations.contains(registration)) {
+                        registration.listener.onCancelled(error);
+                    }
                 }
             });
         }

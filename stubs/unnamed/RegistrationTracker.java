@@ -1,5 +1,5 @@
 // Working replacement for the Firebase Realtime Database client's ZombieEventManager: it keeps every
-// listener registration made.
+// listener registration made until its listener is removed; only kept ones hear of data.
 package unnamed;
 
 import java.util.ArrayList;
@@ -11,5 +11,9 @@ public class RegistrationTracker {
 
     public void record(ListenerRegistration registration) {
         registrations.add(registration);
+    }
+
+    public void remove(ListenerRegistration registration) {
+        registrations.remove(registration);
     }
 }

@@ -35,11 +35,16 @@ import unnamed.RemoteConfigStore;
 
 /**
  * Splash screen. It moves on to MainAcitivity only after the remote "Flicker" entry delivers data.
- * With no network, or when loading is cancelled, it never moves on.
+ * With no network, or when loading is cancelled, it never moves on and shows the network dialog.
  */
 public class SplshActivity extends Activity {
 
     public ConfigReference flickerLoader;
+    public ListenerRegistration registration;
+    /** Opens MainAcitivity; set once the entry arrives, held back while the splash is paused. */
+    public Runnable openHome;
+    public Handler handler = new Handler();
+    public boolean resumed;
     public static String STICKER_URL_1;
     public static String STICKER_URL_2;
     public static String FRAME_URL;
@@ -128,8 +133,8 @@ public class SplshActivity extends Activity {
                     if (!FRAME_URL.equals("")) {
 
                         // Starts MainAcitivity after 3000 ms and finishes the splash so that Back
-                        // does not return to it.
-                        new Handler().postDelayed(new Runnable() {
+                        // does not return to it. A paused splash starts the wait on resume.
+                        openHome = new Runnable() {
                             @Override
                             public void run() {
 
@@ -137,18 +142,22 @@ public class SplshActivity extends Activity {
                                 startActivity(activity);
                                 finish();
                             }
-                        }, 3000);
+                        };
+                        if (resumed) {
+                            handler.postDelayed(openHome, 3000);
+                        }
                     }
                 }
 
-                // Errors are ignored, so the splash screen stays up with no message.
+                // A failed or denied read shows the network dialog, whose button closes the splash.
                 @Override
                 public void onCancelled(ConfigError configError) {
+                    showNetworkDialog();
                 }
             };
 
             // Register the listener and schedule its attachment to the query
-            ListenerRegistration registration = new ListenerRegistration(query.engine, listener, new QueryDescriptor(query.path, query.params));
+            registration = new ListenerRegistration(query.engine, listener, new QueryDescriptor(query.path, query.params));
             RegistrationTracker.instance.record(registration);
             query.engine.schedule(new AddRegistrationTask(query, registration));
 
@@ -157,6 +166,29 @@ public class SplshActivity extends Activity {
             // The dialog's button finishes the activity; no other way forward exists here.
             showNetworkDialog();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumed = true;
+        if (openHome != null) {
+            handler.postDelayed(openHome, 3000);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        resumed = false;
+        handler.removeCallbacks(openHome);
+    }
+
+    /** The entry's listener goes with the splash, so a later change reaches no finished screen. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        RegistrationTracker.instance.remove(registration);
     }
 
 }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -25,6 +26,7 @@ import java.time.Duration;
 import standin.StandInServer;
 import talrivo.storyart.allphotoframe.photoarteditor.MainAcitivity;
 import talrivo.storyart.allphotoframe.photoarteditor.R;
+import unnamed.AddRegistrationTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplshActivityTest {
@@ -42,13 +44,17 @@ public class SplshActivityTest {
         server.stop();
     }
 
-    @Test
-    public void onlineReadsTheKeysThenOpensHomeAfterThreeSeconds() throws Exception {
-        SplshActivity splash = Robolectric.buildActivity(SplshActivity.class).setup().get();
+    private static void waitForTheEntry() throws InterruptedException {
         for (int i = 0; i < 200 && SplshActivity.FRAME_URL == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void onlineReadsTheKeysThenOpensHomeAfterThreeSeconds() throws Exception {
+        SplshActivity splash = Robolectric.buildActivity(SplshActivity.class).setup().get();
+        waitForTheEntry();
         assertEquals("frame-key", SplshActivity.FRAME_URL);
         assertEquals("sticker-key-1", SplshActivity.STICKER_URL_1);
         assertEquals("sticker-key-2", SplshActivity.STICKER_URL_2);
@@ -58,6 +64,28 @@ public class SplshActivityTest {
         Intent home = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainAcitivity.class.getName(), home.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    /** Leaving holds the launch until the splash is back; once gone, it no longer hears the entry. */
+    @Test
+    public void leavingHoldsTheLaunchAndAGoneSplashHearsNoMoreOfTheEntry() throws Exception {
+        ActivityController<SplshActivity> controller = Robolectric.buildActivity(SplshActivity.class).setup();
+        SplshActivity splash = controller.get();
+        waitForTheEntry();
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(MainAcitivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        controller.pause().stop().destroy();
+        SplshActivity.FRAME_URL = null;
+        new AddRegistrationTask(splash.flickerLoader, splash.registration).run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(SplshActivity.FRAME_URL);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
