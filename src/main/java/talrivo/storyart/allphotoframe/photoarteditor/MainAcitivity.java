@@ -67,7 +67,7 @@ public class MainAcitivity extends FragmentActivity implements View.OnClickListe
         {
             super.onActivityResult(requestCode, resultCode, data);
 
-            if (requestCode == 100 && resultCode == RESULT_OK)
+            if (requestCode == 100)
             {
                 int read_storage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (read_storage == PackageManager.PERMISSION_GRANTED)

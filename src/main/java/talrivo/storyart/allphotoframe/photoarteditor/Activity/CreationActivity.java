@@ -48,11 +48,12 @@ public class CreationActivity extends Activity {
         });
         noMediaLayout= (LinearLayout)findViewById(R.id.noMediaLayout);
         // The size check stops a repeat run from adding duplicates. Each name drops everything
-        // from the last dot, so "story1.jpg" becomes "story1".
+        // from the last dot, so "story1.jpg" becomes "story1"; a name without a dot stays whole.
+        // A folder that cannot be listed gives no files.
         if (fileNames.size() == 0 && storyFolder.isDirectory()) {
             files = storyFolder.listFiles();
-            for (int i = 0; i < files.length; i++) {
-                fileNames.add(files[i].getName().substring(0, files[i].getName().lastIndexOf(".")));
+            for (int i = 0; files != null && i < files.length; i++) {
+                fileNames.add(files[i].getName().replaceFirst("\\.[^.]*$", ""));
                 filePaths.add(files[i].getAbsolutePath());
             }
         }

@@ -168,16 +168,20 @@ public class GalleryActivity extends Activity {
             }
 
         }
+        cursor.close();
 
         folderAdapter = new FolderAdapter(getApplicationContext(), folders);
         folderRecycle.setAdapter(folderAdapter);
 
-        titleFolder.setText(folders.get(0).name);
+        // no images on the device: there is no first folder to show
+        if (!folders.isEmpty()) {
+            titleFolder.setText(folders.get(0).name);
+        }
 
         // The first grid cell is the camera entry
         photoPaths.add(0, "drawable://2131165387");
 
-        for (int i = 0; i < folders.get(0).values.size(); i++) {
+        for (int i = 0; !folders.isEmpty() && i < folders.get(0).values.size(); i++) {
 
             photoPaths.add(i + 1, folders.get(0).values.get(i));
 
@@ -254,9 +258,11 @@ public class GalleryActivity extends Activity {
 
                 }
 
-            } else if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            } else if (requestCode == 100) {
 
-                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                // The settings screen returns a cancelled result even after a grant, so the
+                // camera grant itself is read again.
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 
                     openCamera();
                 }

@@ -18,12 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 
 import talrivo.storyart.allphotoframe.photoarteditor.R;
 
@@ -64,6 +66,26 @@ public class CreationActivityTest {
         assertFalse(new File(deleted).exists());
         assertTrue(new File(viewed).exists());
         assertEquals(1, grid.getAdapter().getItemCount());
+    }
+
+    /** A saved name without a dot, and a folder that cannot be listed, both open the screen. */
+    @Test
+    public void opensWithANameWithoutADotAndWithAFolderThatCannotBeListed() throws IOException {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Photo Story Maker");
+        folder.mkdirs();
+        new FileOutputStream(new File(folder, "story")).close();
+        CreationActivity creations = Robolectric.buildActivity(CreationActivity.class).setup().get();
+        assertEquals(Arrays.asList("story"), creations.fileNames);
+
+        ActivityController<CreationActivity> unlistable = Robolectric.buildActivity(CreationActivity.class);
+        unlistable.get().storyFolder = new File(folder.getPath()) {
+            @Override
+            public File[] listFiles() {
+                return null; // as when reading the folder is denied or fails
+            }
+        };
+        unlistable.setup();
+        assertEquals(View.VISIBLE, unlistable.get().findViewById(R.id.noMediaLayout).getVisibility());
     }
 
     @Test

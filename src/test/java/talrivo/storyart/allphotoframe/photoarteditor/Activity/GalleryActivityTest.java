@@ -106,6 +106,13 @@ public class GalleryActivityTest {
     }
 
     @Test
+    public void opensWithOnlyTheCameraCellOnADeviceWithoutImages() {
+        MediaStoreProvider.install(); // a fresh, empty MediaStore
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        assertEquals(Arrays.asList("drawable://2131165387"), gallery.photoPaths);
+    }
+
+    @Test
     public void cameraCellAsksForCameraThenCapturesThroughFileProviderIntoEditor() {
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
         clickItem(gallery, R.id.gallery_photo_recycle, 0);
