@@ -343,11 +343,9 @@ public  class BlendActivity extends FragmentActivity implements View.OnTouchList
         }
     }
     public final Bitmap applyAlpha(Bitmap bitmap, int opacity) {
-        // A mutable input is changed in place and returned. An immutable input is copied to a new
-        // ARGB_8888 bitmap first.
-        Bitmap mutableBitmap = bitmap.isMutable()
-                ? bitmap
-                : bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        // The input is copied to a new ARGB_8888 bitmap first and left as it is, so each change
+        // starts again from the full-opacity image.
+        Bitmap mutableBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 
         Canvas canvas = new Canvas(mutableBitmap);
         // Opacity is masked to one byte and moved into the alpha channel. 128 roughly halves every
@@ -426,17 +424,14 @@ public  class BlendActivity extends FragmentActivity implements View.OnTouchList
 
 
             // Code 101 is the return from the app settings screen opened by
-            // onRequestPermissionsResult. A check result of 0 means granted.
+            // onRequestPermissionsResult. That screen returns a cancelled result even after a
+            // grant, so the camera grant itself is read again. A check result of 0 means granted.
             if (requestCode == 101) {
 
-                if (resultCode == RESULT_OK) {
+                if (ContextCompat.checkSelfPermission(BlendActivity.this, Manifest.permission.CAMERA) == 0) {
 
-                    if (ContextCompat.checkSelfPermission(BlendActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                    openCamera();
 
-                        openCamera();
-
-
-                    }
 
                 }
             } else if (resultCode == RESULT_OK && requestCode == 1) {
@@ -590,7 +585,10 @@ public  class BlendActivity extends FragmentActivity implements View.OnTouchList
         opacitySeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                 // sourceBitmap must already be loaded before the seek bar is moved.
+                 // Before a photo is loaded there is nothing to fade.
+                 if (sourceBitmap == null) {
+                     return;
+                 }
                  Bitmap bmp= applyAlpha(sourceBitmap, i);
                 blendImage.setImageBitmap(bmp);
                 currentBitmap=bmp;
@@ -1130,6 +1128,7 @@ public  class BlendActivity extends FragmentActivity implements View.OnTouchList
             }
 
         }
+        cursor.close();
         for (int i = 0; i < folders.size(); i++) {
             Log.e("FOLDER",  folders.get(i).name);
             for (int j = 0; j < folders.get(i).values.size(); j++) {

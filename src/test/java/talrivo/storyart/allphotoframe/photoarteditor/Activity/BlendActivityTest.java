@@ -90,6 +90,7 @@ public class BlendActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertNotSame(picked, blend.sourceBitmap);
 
+        ((SeekBar) blend.findViewById(R.id.opacity)).setProgress(64); // then back up: the erased image is not faded for good
         ((SeekBar) blend.findViewById(R.id.opacity)).setProgress(128);
         blend.findViewById(R.id.done).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(blend).getResultCode());
@@ -101,5 +102,29 @@ public class BlendActivityTest {
 
         shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, null);
         assertSame(result, editor.bmp);
+    }
+
+    /** The opacity bar before any photo is picked, then on a photo taken with the camera. */
+    @Test
+    public void opacityBarWorksBeforeAPickAndOnACameraPhoto() throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        MediaStoreProvider.install();
+        ImageHolder.editBitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        BlendActivity blend = Robolectric.buildActivity(BlendActivity.class).setup().get();
+        SeekBar opacity = blend.findViewById(R.id.opacity);
+        blend.onBackPressed(); // closes the gallery without a pick
+        opacity.setProgress(128);
+
+        click(blend.galleryRecycle, 0);
+        ShadowActivity.IntentForResult capture = shadowOf(blend).getNextStartedActivityForResult();
+        Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(blend.tempFile)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(blend).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        assertEquals(Color.BLUE, blend.sourceBitmap.getPixel(20, 20));
+        opacity.setProgress(64);
+        assertEquals(64, Color.alpha(blend.currentBitmap.getPixel(20, 20)), 2);
     }
 }
