@@ -64,9 +64,12 @@ public class FlickrPhotoLoader {
                             JSONArray jsonArray = photoset.getJSONArray("photo");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject joPhoto = jsonArray.getJSONObject(i);
-                                // A photo missing url_o, id or title throws JSONException, which
-                                // ends the loop. Photos parsed before it stay in the adapter
-                                // already set.
+                                // A photo without url_o is skipped. One missing id or title throws
+                                // JSONException, which ends the loop. Photos parsed before it stay
+                                // in the adapter already set.
+                                if (!joPhoto.has("url_o")) {
+                                    continue;
+                                }
                                 String url_o = joPhoto.getString("url_o");
                                 joPhoto.getString("id");
                                 String title = joPhoto.getString("title");

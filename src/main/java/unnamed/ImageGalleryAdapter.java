@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
@@ -127,26 +128,29 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter {
                 URLConnection openConnection = url.openConnection();
                 openConnection.connect();
                 int contentLength = openConnection.getContentLength();
-                InputStream openStream = new BufferedInputStream(url.openStream(), 8192);
-                FileOutputStream fileOutputStream = new FileOutputStream(str + "/" + ImageGalleryAdapter.this.items.get(ImageGalleryAdapter.this.currentIndex).name + ".png");
-                byte[] buffer = new byte[1024];
-                long total = 0;
-                while (true) {
-                    int read = openStream.read(buffer);
-                    if (read == -1) {
-                        break;
+                try (InputStream openStream = new BufferedInputStream(url.openStream(), 8192);
+                     FileOutputStream fileOutputStream = new FileOutputStream(str + "/" + ImageGalleryAdapter.this.items.get(ImageGalleryAdapter.this.currentIndex).name + ".png")) {
+                    byte[] buffer = new byte[1024];
+                    long total = 0;
+                    while (true) {
+                        int read = openStream.read(buffer);
+                        if (read == -1) {
+                            break;
+                        }
+                        total += (long) read;
+                        // Without a known length (-1) there is no percentage to show.
+                        if (contentLength > 0) {
+                            publishProgress(new String[]{"" + (int) ((100 * total) / ((long) contentLength))});
+                        }
+                        fileOutputStream.write(buffer, 0, read);
                     }
-                    total += (long) read;
-                    publishProgress(new String[]{"" + (int) ((100 * total) / ((long) contentLength))});
-                    fileOutputStream.write(buffer, 0, read);
+                    fileOutputStream.flush();
                 }
-                fileOutputStream.flush();
-                fileOutputStream.close();
-                openStream.close();
                 return null;
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
-                return null;
+                // Non-null tells onPostExecute that the download failed.
+                return e.toString();
             }
         }
 
@@ -158,6 +162,10 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter {
         @Override
         public void onPostExecute(String str) {
             this.progressDialog.dismiss();
+            if (str != null) {
+                Toast.makeText(ImageGalleryAdapter.this.context, "Sorry, Not able to download!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             PhotoItem photoItem = new PhotoItem();
             photoItem.downloaded = true;
             photoItem.url = ImageGalleryAdapter.this.items.get(ImageGalleryAdapter.this.currentIndex).url;

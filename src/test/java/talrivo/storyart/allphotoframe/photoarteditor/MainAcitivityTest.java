@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 import talrivo.storyart.allphotoframe.photoarteditor.Activity.CreationActivity;
@@ -144,7 +145,7 @@ public class MainAcitivityTest {
         assertEquals("market://details?id=" + home.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
     }
 
-    /** The second frame: the download must land on the tapped cell, not on the first. */
+    /** The second frame: the download must land on the tapped cell, not on the first; a failed one marks nothing. */
     @Test
     public void aFrameCellShowsItsThumbAndATapDownloadsTheFrame() {
         SplshActivity.FRAME_URL = "frame-key";
@@ -159,10 +160,18 @@ public class MainAcitivityTest {
         ImageView thumbnail = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img);
         waitFor(() -> thumbnail.getDrawable() instanceof BitmapDrawable);
 
+        File folder = new File(Environment.getExternalStorageDirectory(), "Android/data/com.storyart.allphotoframe.photoarteditor/.PhotoArt/72157711000000001");
+        folder.delete(); // nowhere to write: the download fails
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(adapter.items.get(1).downloaded);
+        assertEquals("Sorry, Not able to download!", ShadowToast.getTextOfLatestToast());
+
+        folder.mkdirs();
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor(() -> adapter.items.get(1).downloaded);
         assertFalse(adapter.items.get(0).downloaded);
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "Android/data/com.storyart.allphotoframe.photoarteditor/.PhotoArt/72157711000000001/frame_02.png").length() > 0);
+        assertTrue(new File(folder, "frame_02.png").length() > 0);
         idle();
         assertBadge(list, R.drawable.d_ok);
     }
