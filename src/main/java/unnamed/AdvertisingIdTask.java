@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -55,7 +56,7 @@ public final class AdvertisingIdTask extends AsyncAdTask {
                         // After a successful wait the future is cleared, so later calls skip the
                         // wait.
                         this.config.adIdClientFuture = null;
-                    } catch (InterruptedException | ExecutionException ex) {
+                    } catch (InterruptedException | ExecutionException | CancellationException ex) {
                     } catch (TimeoutException ex) {
                         // On timeout the future is cancelled with interruption allowed.
                         this.config.adIdClientFuture.cancel(true);

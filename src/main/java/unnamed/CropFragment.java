@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -124,7 +125,7 @@ public class CropFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 CropRequest cropRequest = cropImageView.b(sourceUri);
-                final SaveCallback errorListener = saveCallback;
+                final SaveCallback saveListener = saveCallback;
                 cropRequest.cropView.setCompressFormat(outputFormat);
                 // Output width and height are applied only when they are positive, so zero or
                 // negative values keep the view's current setting.
@@ -135,7 +136,7 @@ public class CropFragment extends Fragment implements View.OnClickListener {
                     cropRequest.cropView.setOutputHeight(cropRequest.cropY);
                 }
                 cropRequest.cropView.c(cropRequest.cropWidth, cropRequest.cropHeight);
-                cropRequest.cropView.a(cropRequest.sourceUri, errorListener);
+                cropRequest.cropView.a(cropRequest.sourceUri, saveListener);
 
             }
         });
@@ -175,7 +176,7 @@ public class CropFragment extends Fragment implements View.OnClickListener {
     public final ThrowableCallback2 loadErrorCallback = new ThrowableCallback2() {
         @Override
         public void onError(Throwable e) {
-
+            Toast.makeText(getActivity(), "Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
 
         }
     };
@@ -205,7 +206,7 @@ public class CropFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public void onError(Throwable e) {
-
+            Toast.makeText(getActivity(), "Sorry, Not able to crop!", Toast.LENGTH_SHORT).show();
         }
     };
 

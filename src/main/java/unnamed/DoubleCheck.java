@@ -15,15 +15,18 @@ public final class DoubleCheck<T> implements ValueProvider2<T> {
     public final T get() {
         T t = (T)this.instance;
         if (t == UNINITIALIZED) {
-            ValueProvider2<T> valueProvider2 = this.provider;
-            if (valueProvider2 != null) {
-                t = valueProvider2.get();
-                this.instance = t;
-                // The provider is dropped once its value is stored; a null provider means instance
-                // is already set.
-                this.provider = null;
-            } else {
-                t = (T) this.instance;
+            // One thread at a time, so the provider is called once.
+            synchronized (this) {
+                ValueProvider2<T> valueProvider2 = this.provider;
+                if (valueProvider2 != null) {
+                    t = valueProvider2.get();
+                    this.instance = t;
+                    // The provider is dropped once its value is stored; a null provider means
+                    // instance is already set.
+                    this.provider = null;
+                } else {
+                    t = (T) this.instance;
+                }
             }
         }
         return t;

@@ -229,6 +229,10 @@ public class EraseFragment extends Fragment {
          */
         public void setRestoreMode() {
             setToggle(true);
+            // With no image held (the placeholder is shown) there is nothing to paint back.
+            if (baseBitmap == null) {
+                return;
+            }
 
             bitmapShader = new BitmapShader(baseBitmap,
                     Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);

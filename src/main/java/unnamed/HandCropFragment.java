@@ -111,7 +111,9 @@ public class HandCropFragment extends Fragment {
 
 
         } catch (Exception e) {
-
+            // An empty overlay, so Save asks for an area; the Glide load below fills it if it
+            // gets the image.
+            cropOverlay = new HandCropView(requireContext());
         }
         Log.d("TAG", "initImg: " + imageUri);
 
@@ -170,7 +172,7 @@ public class HandCropFragment extends Fragment {
                 toolLabels[i].setTextColor(getResources().getColor(R.color.toolbar));
 
             } else {
-                toolLabels[i].setTextColor(getResources().getColor(R.color.toolbar));
+                toolLabels[i].setTextColor(getResources().getColor(R.color.black));
             }
         }
     }
@@ -184,7 +186,7 @@ public class HandCropFragment extends Fragment {
                 toolIcons[i].setColorFilter(requireContext().getResources().getColor(R.color.toolbar), PorterDuff.Mode.MULTIPLY);
 
             } else {
-                toolIcons[i].setColorFilter(requireContext().getResources().getColor(R.color.toolbar), PorterDuff.Mode.MULTIPLY);
+                toolIcons[i].setColorFilter(requireContext().getResources().getColor(R.color.black), PorterDuff.Mode.MULTIPLY);
             }
         }
     }

@@ -57,7 +57,7 @@ public class RemoteProxy implements IInterface {
             try {
                 binder.transact(code, data, reply, 0);
                 reply.readException();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 reply.recycle();
                 throw e;
             } finally {
