@@ -184,7 +184,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
     public int pickerColor = -1;
     /**
      * Tools, gallery picks, camera results and setSelectedBitmap all write to this slot. It
-     * changes only when a thumbnail is tapped.
+     * changes when a thumbnail is tapped and goes back to 0 when the frame changes.
      */
     public int selectedIndex = 0;
     /**
@@ -198,23 +198,26 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
 
     /**
      * Renders frameRootLayout, including the frame, slot images and stickers inside it, to a
-     * bitmap. It writes a timestamped JPEG to the Photo Story Maker folder in external storage,
-     * then opens the full-screen viewer with that path and finishes this screen.
+     * bitmap on the UI thread. It writes a timestamped JPEG to the Photo Story Maker folder in
+     * external storage, then opens the full-screen viewer with that path and finishes this screen.
+     * A failed write only shows a toast and keeps the screen open.
      */
     public class SaveImageTask extends AsyncTask<String, Void, String> {
+        private Bitmap b;
+
         private SaveImageTask() {
         }
 
         @Override
         public void onPreExecute() {
+            // The drawing cache is enabled only for the snapshot and disabled again right after.
+            PhotoEditorActivity.this.frameRootLayout.setDrawingCacheEnabled(true);
+            this.b = Bitmap.createBitmap(PhotoEditorActivity.this.frameRootLayout.getDrawingCache());
+            PhotoEditorActivity.this.frameRootLayout.setDrawingCacheEnabled(false);
         }
 
         @Override
         public String doInBackground(String... params) {
-            // The drawing cache is enabled only for the snapshot and disabled again right after.
-            PhotoEditorActivity.this.frameRootLayout.setDrawingCacheEnabled(true);
-            Bitmap b = Bitmap.createBitmap(PhotoEditorActivity.this.frameRootLayout.getDrawingCache());
-            PhotoEditorActivity.this.frameRootLayout.setDrawingCacheEnabled(false);
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             b.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
             String path = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -236,6 +239,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
                 outputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             PhotoEditorActivity photoEditorActivity = PhotoEditorActivity.this;
             photoEditorActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(PhotoEditorActivity.this.savedFile)));
@@ -244,6 +248,10 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
 
         @Override
         public void onPostExecute(String l) {
+            if (l == null) {
+                Toast.makeText(PhotoEditorActivity.this, "Sorry, Not able to save!", 0).show();
+                return;
+            }
             Intent intent = new Intent(PhotoEditorActivity.this, FullScreenActivity.class);
             intent.putExtra("path", PhotoEditorActivity.this.savedFile.getAbsolutePath());
             intent.putExtra("title", "Save As");
@@ -990,7 +998,8 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
                     }
                 }
                 // This calls the parent's back handling directly, so this class's override does
-                // not open the dialog again.
+                // not open the dialog again. The dialog closes first, so its window goes with it.
+                dialog.dismiss();
                 PhotoEditorActivity.super.onBackPressed();
             }
         });
@@ -1149,8 +1158,9 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
             super.onActivityResult(requestCode, resultCode, data);
             if (requestCode == 100 && resultCode == -1) {
                 setSelectedBitmap(ImageHolder.resultImage);
-            } else if (requestCode == 101 && resultCode == -1) {
-                if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            } else if (requestCode == 101) {
+                // The settings screen returns no result, so the camera grant alone decides.
+                if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
                     openCamera();
                 }
             } else if (requestCode == 1 && resultCode == -1) {
@@ -1162,6 +1172,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
                 this.galleryLayout.setVisibility(8);
             }
         } catch (Exception e) {
+            Toast.makeText(this, "Sorry, Not able to open!", 0).show();
         }
     }
 
@@ -1270,13 +1281,17 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
                 this.folders.add(fileDetails);
             }
         }
+        cursor.close();
         this.folderAdapter = new FolderAdapter(this, this.folders);
         this.folderRecycler.setAdapter(this.folderAdapter);
-        this.folderTitle.setText(this.folders.get(0).name);
+        // A device with no images has no folder: the grid then holds the camera cell alone.
+        if (!this.folders.isEmpty()) {
+            this.folderTitle.setText(this.folders.get(0).name);
+        }
         // As with a folder tap, the grid starts with the camera placeholder, followed by this
         // folder's paths.
         this.imagePaths.add(0, "drawable://2131165387");
-        for (int i2 = 0; i2 < this.folders.get(0).values.size(); i2++) {
+        for (int i2 = 0; !this.folders.isEmpty() && i2 < this.folders.get(0).values.size(); i2++) {
             this.imagePaths.add(i2 + 1, this.folders.get(0).values.get(i2));
         }
         this.galleryRecycler.setAdapter(new ImageGridAdapter(this, this.imagePaths));
@@ -1341,16 +1356,18 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
     }
 
     /**
-     * Clears the frame, every slot bitmap and every thumbnail, then builds the slots for the new
-     * frame. Slot 0 gets selectedBitmap and the rest get the placeholder. frameImages must already
-     * be set by an earlier frame load.
+     * Clears the frame, every slot bitmap and every thumbnail, removes the old slots, then builds
+     * the slots for the new frame. Slot 0 gets selectedBitmap and is selected, and the rest get the
+     * placeholder. frameImages must already be set by an earlier frame load.
      */
     public void changeFrame(String path) {
         this.frameImage.setImageBitmap(null);
         this.bitmaps.clear();
+        this.selectedIndex = 0;
         for (int frameImages = 0; frameImages < this.frameImages.length; frameImages++) {
             this.frameImages[frameImages].setImageBitmap(null);
         }
+        this.framesContainer.removeAllViews();
         for (int thumbImages = 0; thumbImages < PhotoEditorActivity.this.thumbViews.size(); thumbImages++) {
             PhotoEditorActivity.this.thumbViews.get(thumbImages).setImageBitmap(null);
         }
@@ -1631,7 +1648,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
                 Intent action = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 action.setData(Uri.fromParts("package", getPackageName(), null));
                 // On return from settings, onActivityResult request 101 opens the camera only if
-                // write storage permission is granted.
+                // the camera permission is granted.
                 startActivityForResult(action, 101);
             }
         }

@@ -1,11 +1,15 @@
 package talrivo.storyart.allphotoframe.photoarteditor.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -33,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -206,6 +211,7 @@ public class PhotoEditorActivityTest {
     public void framesToolSwapsTheFrameForADownloadedOne() throws Exception {
         server = StandInServer.startForApp();
         copyFromServer("72157711000000001", "frame_01.png");
+        editor.thumb2.performClick();
         editor.tabLayout.getTabAt(5).select();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView frames = editor.findViewById(R.id.list_recycle);
@@ -213,8 +219,34 @@ public class PhotoEditorActivityTest {
         clickItem(frames, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, editor.frameImages.length);
+        assertEquals(1, editor.framesContainer.getChildCount());
         assertSame(editor.selectedBitmap, shown(editor.frameImages[0]));
         assertEquals(0, editor.getSupportFragmentManager().getBackStackEntryCount());
+        // Slot 1 was selected in the old frame; the new frame's one slot is the one the tools get.
+        clickItem(editor.toolRecycler, 0);
+        assertEquals(100, shown(editor.frameImages[0]).getWidth());
+    }
+
+    @Test
+    public void cameraPhotoReplacesTheSelectedSlotAlone() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Bitmap slotOne = editor.bitmaps.get(1);
+        editor.thumb1.performClick();
+        clickItem(editor.galleryRecycler, 0);
+        Intent camera = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Files.copy(secondPhoto.toPath(), editor.cameraFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(120, editor.bitmaps.get(0).getWidth());
+        assertSame(editor.bitmaps.get(0), shown(editor.frameImages[0]));
+        assertSame(slotOne, editor.bitmaps.get(1));
+    }
+
+    @Test
+    public void opensOnADeviceWithNoPhotos() {
+        MediaStoreProvider.install();
+        PhotoEditorActivity empty = Robolectric.buildActivity(PhotoEditorActivity.class, editor.getIntent()).setup().get();
+        assertEquals(1, empty.imagePaths.size());
+        assertEquals(0, empty.folders.size());
     }
 
     /** The Frames tool closed without a pick ends its mode: Home's frame grid then opens the gallery. */
@@ -261,5 +293,15 @@ public class PhotoEditorActivityTest {
         assertEquals(new File(storage, "Photo Story Maker"), saved.getParentFile());
         assertTrue(saved.getName().endsWith(".jpg") && saved.length() > 0);
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void saveThatCannotWriteKeepsTheEditorOpenAndSaysSo() throws Exception {
+        assertTrue(new File(storage, "Photo Story Maker").createNewFile());
+        editor.saveButton.performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Sorry, Not able to save!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
     }
 }
