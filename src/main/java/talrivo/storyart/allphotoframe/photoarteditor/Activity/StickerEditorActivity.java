@@ -240,7 +240,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
 
     /**
      * Request codes: 100 is the BlendActivity result, 101 is the return from the app settings
-     * screen, 1 is the camera capture. Any exception is swallowed, leaving the screen unchanged.
+     * screen, 1 is the camera capture. Any exception leaves the screen unchanged and shows a toast.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -250,8 +250,9 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
             // bmp.
             if (requestCode == 100 && resultCode == RESULT_OK) {
                 setPickBitmap(ImageHolder.resultImage);
-            } else if (requestCode == 101 && resultCode == RESULT_OK) {
-                int res3 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            } else if (requestCode == 101) {
+                // The settings screen returns no result, so the camera grant alone decides.
+                int res3 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 if (res3 == PackageManager.PERMISSION_GRANTED) {
                     pickFromCamera();
                 }
@@ -265,7 +266,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
 
             }
         } catch (Exception e) {
-
+            Toast.makeText(this, "Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -1173,7 +1174,9 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                     }
                 }
                 // Calls the framework's back handling directly. Going through this class's
-                // onBackPressed would open the dialog again.
+                // onBackPressed would open the dialog again. The dialog closes first, so its
+                // window goes with it.
+                exitDialog.dismiss();
                 StickerEditorActivity.super.onBackPressed();
 
 
@@ -1300,6 +1303,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                 folder.add(obj_model);
             }
         }
+        cursor.close();
 
         for (i = 0; i < folder.size(); i++) {
             Log.e("FOLDER", folder.get(i).name);
@@ -1310,10 +1314,13 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
         folderAdapter = new FolderAdapter(this, folder);
         folderList.setAdapter(folderAdapter);
         // The first folder is shown initially, with the same placeholder at index 0 as a folder
-        // tap adds.
-        folderTitle.setText(folder.get(0).name);
+        // tap adds. A device with no images has no folder: the gallery then holds the placeholder
+        // alone.
+        if (!folder.isEmpty()) {
+            folderTitle.setText(folder.get(0).name);
+        }
         photoPaths.add(0, "drawable://2131165387");
-        for (int count1 = 0; count1 < folder.get(0).values.size(); count1++) {
+        for (int count1 = 0; !folder.isEmpty() && count1 < folder.get(0).values.size(); count1++) {
             photoPaths.add(count1 + 1, folder.get(0).values.get(count1));
         }
         ImageGridAdapter adapter = new ImageGridAdapter(this, photoPaths);
@@ -1350,20 +1357,15 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
     }
 
     /**
-     * Renders captureLayout into a JPEG under "Photo Story Maker" in external storage, then opens
-     * FullScreenActivity with the file path.
+     * Renders captureLayout on the UI thread into a JPEG under "Photo Story Maker" in external
+     * storage, then opens FullScreenActivity with the file path. A failed write only shows a toast.
      */
     public class SaveImageTask extends AsyncTask<String, Void, String> {
 
+        private Bitmap bitmap;
+
         @Override
         public String doInBackground(String... urls) {
-
-            captureLayout.setDrawingCacheEnabled(true);
-            // The cache bitmap is copied because disabling the drawing cache below releases it.
-            Bitmap bitmap = Bitmap.createBitmap(captureLayout.getDrawingCache());
-
-
-            captureLayout.setDrawingCacheEnabled(false);
 
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
@@ -1383,13 +1385,13 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
             }
             try {
                 FileOutputStream stream = new FileOutputStream(savedFile);
-                // The file is written at JPEG quality 90. A write failure is only logged, and the
-                // screen still moves on.
+                // The file is written at JPEG quality 90. A write failure keeps the screen open.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                 stream.flush();
                 stream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(savedFile)));
 
@@ -1400,6 +1402,10 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
         @Override
         public void onPostExecute(String result) {
 
+            if (result == null) {
+                Toast.makeText(StickerEditorActivity.this, "Sorry, Not able to save!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // savedFile is assigned in doInBackground. AsyncTask runs this afterwards on the UI
             // thread, so the path is set here.
             Intent intent = new Intent(StickerEditorActivity.this, FullScreenActivity.class);
@@ -1412,6 +1418,12 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
         @Override
         public void onPreExecute() {
 
+            captureLayout.setDrawingCacheEnabled(true);
+            // The cache bitmap is copied because disabling the drawing cache below releases it.
+            bitmap = Bitmap.createBitmap(captureLayout.getDrawingCache());
+
+
+            captureLayout.setDrawingCacheEnabled(false);
         }
 
         @Override

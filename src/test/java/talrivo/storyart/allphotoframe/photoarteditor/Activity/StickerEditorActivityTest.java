@@ -1,17 +1,22 @@
 package talrivo.storyart.allphotoframe.photoarteditor.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -31,12 +36,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -192,6 +202,53 @@ public class StickerEditorActivityTest {
         selectTab(5);
         assertTrue(editor.getSupportFragmentManager().findFragmentById(R.id.comman_layout) instanceof BlurFragment);
         assertSame(editor.bmp, ImageHolder.editBitmap);
+    }
+
+    @Test
+    public void cameraPhotoBecomesThePhotoTheToolsGet() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        selectTab(1);
+        clickItem(editor.galleryList, 0);
+        Intent camera = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Files.copy(png("camera.png", 50, 40, null).toPath(), editor.tempFile.toPath());
+        shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(50, editor.bmp.getWidth());
+        assertSame(editor.bmp, shown(editor));
+    }
+
+    @Test
+    public void opensOnADeviceWithNoPhotos() {
+        MediaStoreProvider.install();
+        StickerEditorActivity empty = Robolectric.buildActivity(StickerEditorActivity.class, editor.getIntent()).setup().get();
+        assertEquals(1, empty.photoPaths.size());
+        assertEquals(0, empty.folder.size());
+    }
+
+    /** The saved picture is the screen at the tap, even when the photo changes while it is written. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void saveKeepsTheScreenOfTheTap() throws Exception {
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        editor.saveBtn.performClick();
+        Bitmap red = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        editor.setPickBitmap(red);
+        background.forEach(Runnable::run);
+        idle();
+        Bitmap saved = BitmapFactory.decodeFile(shadowOf(editor).getNextStartedActivity().getStringExtra("path"));
+        // White as at the tap (the photo is clear), not the red photo set after it.
+        assertTrue(Color.green(saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2)) > 200);
+    }
+
+    @Test
+    public void saveThatCannotWriteKeepsTheEditorOpenAndSaysSo() throws Exception {
+        assertTrue(new File(storage, "Photo Story Maker").createNewFile());
+        editor.saveBtn.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Sorry, Not able to save!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
     }
 
     @Test
