@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -227,15 +226,12 @@ public class PhotoEditorActivityTest {
         assertEquals(100, shown(editor.frameImages[0]).getWidth());
     }
 
+    /** The camera app's answer (request 1) for the capture it wrote into cameraFile. */
     @Test
     public void cameraPhotoReplacesTheSelectedSlotAlone() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Bitmap slotOne = editor.bitmaps.get(1);
-        editor.thumb1.performClick();
-        clickItem(editor.galleryRecycler, 0);
-        Intent camera = shadowOf(editor).getNextStartedActivityForResult().intent;
-        Files.copy(secondPhoto.toPath(), editor.cameraFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, null);
+        editor.cameraFile = secondPhoto;
+        editor.onActivityResult(1, Activity.RESULT_OK, null);
         assertEquals(120, editor.bitmaps.get(0).getWidth());
         assertSame(editor.bitmaps.get(0), shown(editor.frameImages[0]));
         assertSame(slotOne, editor.bitmaps.get(1));

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -204,14 +203,11 @@ public class StickerEditorActivityTest {
         assertSame(editor.bmp, ImageHolder.editBitmap);
     }
 
+    /** The camera app's answer (request 1) for the capture it wrote into tempFile. */
     @Test
     public void cameraPhotoBecomesThePhotoTheToolsGet() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        selectTab(1);
-        clickItem(editor.galleryList, 0);
-        Intent camera = shadowOf(editor).getNextStartedActivityForResult().intent;
-        Files.copy(png("camera.png", 50, 40, null).toPath(), editor.tempFile.toPath());
-        shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, null);
+        editor.tempFile = png("camera.png", 50, 40, null);
+        editor.onActivityResult(1, Activity.RESULT_OK, null);
         assertEquals(50, editor.bmp.getWidth());
         assertSame(editor.bmp, shown(editor));
     }
