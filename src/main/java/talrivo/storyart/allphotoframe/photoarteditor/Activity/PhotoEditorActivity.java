@@ -200,7 +200,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
      * Renders frameRootLayout, including the frame, slot images and stickers inside it, to a
      * bitmap on the UI thread. It writes a timestamped JPEG to the Photo Story Maker folder in
      * external storage, then opens the full-screen viewer with that path and finishes this screen.
-     * A failed write only shows a toast and keeps the screen open.
+     * A failed write shows a toast, unlocks the stickers and keeps the screen open.
      */
     public class SaveImageTask extends AsyncTask<String, Void, String> {
         private Bitmap b;
@@ -250,6 +250,8 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
         public void onPostExecute(String l) {
             if (l == null) {
                 Toast.makeText(PhotoEditorActivity.this, "Sorry, Not able to save!", 0).show();
+                PhotoEditorActivity.this.imageStickerView.setLocked(false);
+                PhotoEditorActivity.this.textStickerView.setLocked(false);
                 return;
             }
             Intent intent = new Intent(PhotoEditorActivity.this, FullScreenActivity.class);

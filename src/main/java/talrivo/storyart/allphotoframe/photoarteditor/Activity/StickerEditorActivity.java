@@ -1358,7 +1358,8 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
 
     /**
      * Renders captureLayout on the UI thread into a JPEG under "Photo Story Maker" in external
-     * storage, then opens FullScreenActivity with the file path. A failed write only shows a toast.
+     * storage, then opens FullScreenActivity with the file path. A failed write shows a toast and
+     * unlocks the stickers.
      */
     public class SaveImageTask extends AsyncTask<String, Void, String> {
 
@@ -1404,6 +1405,8 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
 
             if (result == null) {
                 Toast.makeText(StickerEditorActivity.this, "Sorry, Not able to save!", Toast.LENGTH_SHORT).show();
+                mStickerImageview.setLocked(false);
+                mStickerView.setLocked(false);
                 return;
             }
             // savedFile is assigned in doInBackground. AsyncTask runs this afterwards on the UI

@@ -299,5 +299,7 @@ public class PhotoEditorActivityTest {
         assertEquals("Sorry, Not able to save!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(editor).getNextStartedActivity());
         assertFalse(editor.isFinishing());
+        assertFalse(editor.imageStickerView.locked);
+        assertFalse(editor.textStickerView.locked);
     }
 }

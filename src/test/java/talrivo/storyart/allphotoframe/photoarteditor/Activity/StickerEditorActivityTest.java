@@ -245,6 +245,8 @@ public class StickerEditorActivityTest {
         assertEquals("Sorry, Not able to save!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(editor).getNextStartedActivity());
         assertFalse(editor.isFinishing());
+        assertFalse(editor.mStickerView.locked);
+        assertFalse(editor.mStickerImageview.locked);
     }
 
     @Test
