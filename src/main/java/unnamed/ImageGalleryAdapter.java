@@ -145,6 +145,10 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter {
                         fileOutputStream.write(buffer, 0, read);
                     }
                     fileOutputStream.flush();
+                } catch (Exception e) {
+                    // A partial file would count as downloaded on the next visit.
+                    new File(str + "/" + ImageGalleryAdapter.this.items.get(ImageGalleryAdapter.this.currentIndex).name + ".png").delete();
+                    throw e;
                 }
                 return null;
             } catch (Exception e) {

@@ -23,6 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -145,9 +150,9 @@ public class MainAcitivityTest {
         assertEquals("market://details?id=" + home.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
     }
 
-    /** The second frame: the download must land on the tapped cell, not on the first; a failed one marks nothing. */
+    /** The second frame: the download must land on the tapped cell, not on the first; a failed one marks nothing and leaves no file. */
     @Test
-    public void aFrameCellShowsItsThumbAndATapDownloadsTheFrame() {
+    public void aFrameCellShowsItsThumbAndATapDownloadsTheFrame() throws IOException {
         SplshActivity.FRAME_URL = "frame-key";
         MainAcitivity home = home();
         find(home.findViewById(R.id.viewPager), "Frames").performClick();
@@ -168,12 +173,41 @@ public class MainAcitivityTest {
         assertEquals("Sorry, Not able to download!", ShadowToast.getTextOfLatestToast());
 
         folder.mkdirs();
+        String url = adapter.items.get(1).url;
+        adapter.items.get(1).url = breakingServer();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(adapter.items.get(1).downloaded);
+        assertFalse(new File(folder, "frame_02.png").exists());
+
+        adapter.items.get(1).url = url;
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor(() -> adapter.items.get(1).downloaded);
         assertFalse(adapter.items.get(0).downloaded);
         assertTrue(new File(folder, "frame_02.png").length() > 0);
         idle();
         assertBadge(list, R.drawable.d_ok);
+    }
+
+    /** Answers the download's two requests with the headers and a part of the body, then resets the connection. */
+    private static String breakingServer() throws IOException {
+        ServerSocket serverSocket = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (ServerSocket server = serverSocket) {
+                for (int i = 0; i < 2; i++) {
+                    Socket client = server.accept();
+                    client.getInputStream().read(new byte[4096]);
+                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                    client.getOutputStream().write(new byte[5000]);
+                    Thread.sleep(300);
+                    client.setSoLinger(true, 0);
+                    client.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
+        return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + serverSocket.getLocalPort() + "/frame_02.png";
     }
 
     private static void assertBadge(RecyclerView list, int drawable) {
