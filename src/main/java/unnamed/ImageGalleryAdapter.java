@@ -128,8 +128,9 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter {
                 URLConnection openConnection = url.openConnection();
                 openConnection.connect();
                 int contentLength = openConnection.getContentLength();
+                File outputFile = new File(str + "/" + ImageGalleryAdapter.this.items.get(ImageGalleryAdapter.this.currentIndex).name + ".png");
                 try (InputStream openStream = new BufferedInputStream(url.openStream(), 8192);
-                     FileOutputStream fileOutputStream = new FileOutputStream(str + "/" + ImageGalleryAdapter.this.items.get(ImageGalleryAdapter.this.currentIndex).name + ".png")) {
+                     FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
                     byte[] buffer = new byte[1024];
                     long total = 0;
                     while (true) {
@@ -147,7 +148,7 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter {
                     fileOutputStream.flush();
                 } catch (Exception e) {
                     // A partial file would count as downloaded on the next visit.
-                    new File(str + "/" + ImageGalleryAdapter.this.items.get(ImageGalleryAdapter.this.currentIndex).name + ".png").delete();
+                    outputFile.delete();
                     throw e;
                 }
                 return null;
