@@ -203,7 +203,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
      * A failed write shows a toast, unlocks the stickers and keeps the screen open.
      */
     public class SaveImageTask extends AsyncTask<String, Void, String> {
-        private Bitmap b;
+        private Bitmap snapshot;
 
         private SaveImageTask() {
         }
@@ -212,14 +212,14 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
         public void onPreExecute() {
             // The drawing cache is enabled only for the snapshot and disabled again right after.
             PhotoEditorActivity.this.frameRootLayout.setDrawingCacheEnabled(true);
-            this.b = Bitmap.createBitmap(PhotoEditorActivity.this.frameRootLayout.getDrawingCache());
+            this.snapshot = Bitmap.createBitmap(PhotoEditorActivity.this.frameRootLayout.getDrawingCache());
             PhotoEditorActivity.this.frameRootLayout.setDrawingCacheEnabled(false);
         }
 
         @Override
         public String doInBackground(String... params) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            b.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+            snapshot.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
             String path = Environment.getExternalStorageDirectory().getAbsolutePath();
             File dir = new File(path + "/Photo Story Maker");
             dir.mkdirs();
@@ -234,7 +234,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
             }
             try {
                 FileOutputStream outputStream = new FileOutputStream(PhotoEditorActivity.this.savedFile);
-                b.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                snapshot.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                 outputStream.flush();
                 outputStream.close();
             } catch (Exception e) {
@@ -247,8 +247,8 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
         }
 
         @Override
-        public void onPostExecute(String l) {
-            if (l == null) {
+        public void onPostExecute(String result) {
+            if (result == null) {
                 Toast.makeText(PhotoEditorActivity.this, "Sorry, Not able to save!", 0).show();
                 PhotoEditorActivity.this.imageStickerView.setLocked(false);
                 PhotoEditorActivity.this.textStickerView.setLocked(false);
@@ -276,18 +276,18 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
      * opened or read.
      */
     public String loadFrameDimensions() {
-        String str = null;
+        String json = null;
         try {
             InputStream is = getAssets().open("frame_dimensions.json");
             // The buffer is sized from available() and filled by a single read.
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
             is.close();
-            str = new String(buffer, "UTF-8");
-            return str;
+            json = new String(buffer, "UTF-8");
+            return json;
         } catch (IOException ex) {
             ex.printStackTrace();
-            return str;
+            return json;
         }
     }
 
@@ -300,17 +300,17 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
         initViews();
         // Orientation 0 lays out the thumbnail, background and tool lists horizontally. The folder
         // list uses 1, vertical.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, 0, false);
-        this.thumbRecycler.setLayoutManager(layoutManager);
-        this.backgroundRecycler.setLayoutManager(linearLayoutManager);
-        this.toolRecycler.setLayoutManager(linearLayoutManager2);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager thumbLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager backgroundLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager toolLayoutManager = new LinearLayoutManager(this, 0, false);
+        this.thumbRecycler.setLayoutManager(thumbLayoutManager);
+        this.backgroundRecycler.setLayoutManager(backgroundLayoutManager);
+        this.toolRecycler.setLayoutManager(toolLayoutManager);
+        LinearLayoutManager folderLayoutManager = new LinearLayoutManager(this, 1, false);
         // The gallery grid shows four images per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         this.galleryRecycler.setLayoutManager(gridLayoutManager);
-        this.folderRecycler.setLayoutManager(layoutManager1);
+        this.folderRecycler.setLayoutManager(folderLayoutManager);
         RecyclerView recyclerView = this.folderRecycler;
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
         this.bannerAdLoader = new BannerAdLoader(this);
@@ -1293,8 +1293,8 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
         // As with a folder tap, the grid starts with the camera placeholder, followed by this
         // folder's paths.
         this.imagePaths.add(0, "drawable://2131165387");
-        for (int i2 = 0; !this.folders.isEmpty() && i2 < this.folders.get(0).values.size(); i2++) {
-            this.imagePaths.add(i2 + 1, this.folders.get(0).values.get(i2));
+        for (int i = 0; !this.folders.isEmpty() && i < this.folders.get(0).values.size(); i++) {
+            this.imagePaths.add(i + 1, this.folders.get(0).values.get(i));
         }
         this.galleryRecycler.setAdapter(new ImageGridAdapter(this, this.imagePaths));
         return this.folders;
@@ -1366,12 +1366,12 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
         this.frameImage.setImageBitmap(null);
         this.bitmaps.clear();
         this.selectedIndex = 0;
-        for (int frameImages = 0; frameImages < this.frameImages.length; frameImages++) {
-            this.frameImages[frameImages].setImageBitmap(null);
+        for (int i = 0; i < this.frameImages.length; i++) {
+            this.frameImages[i].setImageBitmap(null);
         }
         this.framesContainer.removeAllViews();
-        for (int thumbImages = 0; thumbImages < PhotoEditorActivity.this.thumbViews.size(); thumbImages++) {
-            PhotoEditorActivity.this.thumbViews.get(thumbImages).setImageBitmap(null);
+        for (int i = 0; i < PhotoEditorActivity.this.thumbViews.size(); i++) {
+            PhotoEditorActivity.this.thumbViews.get(i).setImageBitmap(null);
         }
         if (!path.equals("")) {
             final String fileName = new File(path).getName().substring(0, new File(path).getName().lastIndexOf("."));
@@ -1427,8 +1427,8 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
      * Puts a tool's result into the selected slot and its bitmaps entry, and makes it
      * selectedBitmap.
      */
-    public void setSelectedBitmap(Bitmap crop) {
-        this.selectedBitmap = crop;
+    public void setSelectedBitmap(Bitmap bitmap) {
+        this.selectedBitmap = bitmap;
         this.frameImages[this.selectedIndex].setImageBitmap(this.selectedBitmap);
         // This follows the same replace-or-append rule as setImageFromUri.
         if (this.selectedIndex < this.bitmaps.size()) {
@@ -1475,8 +1475,8 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
                     // Fingers going from 100 to 150 px apart give a scale of 1.5.
                     if (newDist > 10.0f) {
                         this.imageMatrix.set(this.savedMatrix);
-                        float tscale = newDist / this.oldDistance;
-                        this.imageMatrix.postScale(tscale, tscale, this.midPoint.x, this.midPoint.y);
+                        float scale = newDist / this.oldDistance;
+                        this.imageMatrix.postScale(scale, scale, this.midPoint.x, this.midPoint.y);
                     }
                 }
                 this.moved = true;
@@ -1530,21 +1530,21 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
      * Every touch on a text sticker sets the panel adapters and item listeners again, so they act
      * on the sticker just touched.
      */
-    public void showTextStickerOptions(final TextSticker at) {
-        final int[] colorpattern = new int[]{R.drawable.add, R.drawable.pattern_gradient_01, R.drawable.pattern_gradient_02, R.drawable.pattern_gradient_03, R.drawable.pattern_gradient_04, R.drawable.pattern_gradient_05, R.drawable.pattern_gradient_06, R.drawable.pattern_gradient_07, R.drawable.pattern_gradient_08, R.drawable.pattern_gradient_09, R.drawable.pattern_gradient_10, R.drawable.pattern_gradient_11, R.drawable.pattern_gradient_12, R.drawable.pattern_gradient_13, R.drawable.pattern_gradient_14, R.drawable.pattern_gradient_15, R.drawable.pattern_gradient_16, R.drawable.pattern_gradient_17, R.drawable.pattern_gradient_18, R.drawable.pattern_gradient_19, R.drawable.pattern_gradient_20, R.drawable.pattern_gradient_21, R.drawable.pattern_gradient_22, R.drawable.pattern_gradient_23};
-        String[] color = new String[]{"#000000", "#607D8B", "#F44336", "#9C27B0", "#3F51B5", "#03A9F4", "#009688", "#8BC34A", "#FFEB3B", "#FF9800", "#795548", "#9E9E9E", "#ffffff"};
+    public void showTextStickerOptions(final TextSticker sticker) {
+        final int[] patterns = new int[]{R.drawable.add, R.drawable.pattern_gradient_01, R.drawable.pattern_gradient_02, R.drawable.pattern_gradient_03, R.drawable.pattern_gradient_04, R.drawable.pattern_gradient_05, R.drawable.pattern_gradient_06, R.drawable.pattern_gradient_07, R.drawable.pattern_gradient_08, R.drawable.pattern_gradient_09, R.drawable.pattern_gradient_10, R.drawable.pattern_gradient_11, R.drawable.pattern_gradient_12, R.drawable.pattern_gradient_13, R.drawable.pattern_gradient_14, R.drawable.pattern_gradient_15, R.drawable.pattern_gradient_16, R.drawable.pattern_gradient_17, R.drawable.pattern_gradient_18, R.drawable.pattern_gradient_19, R.drawable.pattern_gradient_20, R.drawable.pattern_gradient_21, R.drawable.pattern_gradient_22, R.drawable.pattern_gradient_23};
+        String[] colors = new String[]{"#000000", "#607D8B", "#F44336", "#9C27B0", "#3F51B5", "#03A9F4", "#009688", "#8BC34A", "#FFEB3B", "#FF9800", "#795548", "#9E9E9E", "#ffffff"};
         final String[] fonts = new String[]{"Akadora.ttf", "Arial.ttf", "Atelas.ttf", "Beatles.ttf", "Black.ttf", "Blkchry.ttf", "Calligraffitti-Regular.ttf", "corbelb.ttf", "Courgette-Regular.ttf", "Damion-Regular.ttf", "ebrima.ttf", "GrandHotel-Regular.ttf", "GreatVibes-Regular.ttf", "Greenpil.ttf", "Grinched.ttf", "IndieFlower.ttf", "LeckerliOne-Regular.ttf", "Libertango.ttf", "LilyScriptOne-Regular.ttf", "Lobster-Regular.ttf", "MarckScript-Regular.ttf", "materialdrawerfont-font-v5.0.0.ttf", "MetalMacabre.ttf", "Niconne-Regular.ttf", "OleoScript-Regular.ttf", "Pacifico-Regular.ttf", "ParryHotter.ttf", "PinyonScript-Regular.ttf", "Playball-Regular.ttf", "Rochester-Regular.ttf", "Sacramento-Regular.ttf", "Sail-Regular.otf", "Satisfy-Regular.ttf", "ShadowsIntoLight.ttf", "SofiaProLight.otf", "Strato.ttf", "SueEllenFrancisco.ttf", "Waltograph.ttf", "Yellowtail-Regular.ttf", "Yesteryear-Regular.ttf"};
         this.textStickerLayout.setVisibility(0);
-        final RecyclerView fontrecycle = (RecyclerView) findViewById(R.id.font_list);
-        final RecyclerView sticker_bg_color = (RecyclerView) findViewById(R.id.sticker_bag_color);
-        final RecyclerView font_color = (RecyclerView) findViewById(R.id.text_color);
-        fontrecycle.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(this, 0, false);
-        sticker_bg_color.setLayoutManager(linearLayoutManager2);
-        font_color.setLayoutManager(linearLayoutManager3);
-        sticker_bg_color.setAdapter(new PatternAdapter(this, colorpattern));
-        font_color.setAdapter(new ColorAdapter(this, color));
+        final RecyclerView fontList = (RecyclerView) findViewById(R.id.font_list);
+        final RecyclerView backgroundList = (RecyclerView) findViewById(R.id.sticker_bag_color);
+        final RecyclerView textColorList = (RecyclerView) findViewById(R.id.text_color);
+        fontList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        LinearLayoutManager backgroundLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager textColorLayoutManager = new LinearLayoutManager(this, 0, false);
+        backgroundList.setLayoutManager(backgroundLayoutManager);
+        textColorList.setLayoutManager(textColorLayoutManager);
+        backgroundList.setAdapter(new PatternAdapter(this, patterns));
+        textColorList.setAdapter(new ColorAdapter(this, colors));
         findViewById(R.id.key_bord).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1555,35 +1555,35 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
                 transaction.commit();
             }
         });
-        RecyclerItemClickHelper.addTo(sticker_bg_color).onItemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
+        RecyclerItemClickHelper.addTo(backgroundList).onItemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
             @Override
             public void onItemClicked(RecyclerView parent, int position, View view) {
                 // Position 0 is the "add" cell, not a pattern
                 if (position != 0) {
                     // The pattern is scaled to the sticker's current width and height without
                     // filtering, then set as the sticker's drawable.
-                    Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(PhotoEditorActivity.this.getResources(), colorpattern[position]), at.getWidth(), at.getHeight(), false);
-                    at.setDrawable(new BitmapDrawable(PhotoEditorActivity.this.getResources(), bitmap));
-                    PhotoEditorActivity.this.textStickerView.replace(at);
+                    Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(PhotoEditorActivity.this.getResources(), patterns[position]), sticker.getWidth(), sticker.getHeight(), false);
+                    sticker.setDrawable(new BitmapDrawable(PhotoEditorActivity.this.getResources(), bitmap));
+                    PhotoEditorActivity.this.textStickerView.replace(sticker);
                     PhotoEditorActivity.this.textStickerView.invalidate();
                 }
             }
         };
-        RecyclerItemClickHelper.addTo(font_color).onItemClickListener = new ColorItemClickListener(this, at, color);
+        RecyclerItemClickHelper.addTo(textColorList).onItemClickListener = new ColorItemClickListener(this, sticker, colors);
         findViewById(R.id.font_color).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                fontrecycle.setVisibility(8);
-                sticker_bg_color.setVisibility(8);
-                font_color.setVisibility(0);
+                fontList.setVisibility(8);
+                backgroundList.setVisibility(8);
+                textColorList.setVisibility(0);
             }
         });
         findViewById(R.id.bg_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                fontrecycle.setVisibility(8);
-                sticker_bg_color.setVisibility(0);
-                font_color.setVisibility(8);
+                fontList.setVisibility(8);
+                backgroundList.setVisibility(0);
+                textColorList.setVisibility(8);
             }
         });
         findViewById(R.id.sticker_done).setOnClickListener(new View.OnClickListener() {
@@ -1598,22 +1598,22 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
                 PhotoEditorActivity.this.textStickerLayout.setVisibility(8);
             }
         });
-        fontrecycle.setAdapter(new FontAdapter(this, fonts));
+        fontList.setAdapter(new FontAdapter(this, fonts));
         findViewById(R.id.font).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                fontrecycle.setVisibility(0);
-                sticker_bg_color.setVisibility(8);
-                font_color.setVisibility(8);
+                fontList.setVisibility(0);
+                backgroundList.setVisibility(8);
+                textColorList.setVisibility(8);
             }
         });
-        RecyclerItemClickHelper.addTo(fontrecycle).onItemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
+        RecyclerItemClickHelper.addTo(fontList).onItemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
             @Override
             public void onItemClicked(RecyclerView parent, int position, View view) {
                 // The font file is loaded from assets under fontsadd/ on each tap, so every name
                 // in fonts must exist there.
-                at.textPaint.setTypeface(Typeface.createFromAsset(PhotoEditorActivity.this.getAssets(), "fontsadd/" + fonts[position]));
-                PhotoEditorActivity.this.textStickerView.replace(at);
+                sticker.textPaint.setTypeface(Typeface.createFromAsset(PhotoEditorActivity.this.getAssets(), "fontsadd/" + fonts[position]));
+                PhotoEditorActivity.this.textStickerView.replace(sticker);
                 PhotoEditorActivity.this.textStickerView.invalidate();
             }
         };
