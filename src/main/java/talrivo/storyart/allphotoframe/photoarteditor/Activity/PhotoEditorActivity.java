@@ -1,6 +1,7 @@
 package talrivo.storyart.allphotoframe.photoarteditor.Activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -241,8 +243,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
                 e.printStackTrace();
                 return null;
             }
-            PhotoEditorActivity photoEditorActivity = PhotoEditorActivity.this;
-            photoEditorActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(PhotoEditorActivity.this.savedFile)));
+            PhotoEditorActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(PhotoEditorActivity.this.savedFile)));
             return "Executed";
         }
 
@@ -298,21 +299,19 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
         ImageHolder.editMode = "";
         setContentView(R.layout.photo_editor_activity);
         initViews();
-        // Orientation 0 lays out the thumbnail, background and tool lists horizontally. The folder
-        // list uses 1, vertical.
-        LinearLayoutManager thumbLayoutManager = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager backgroundLayoutManager = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager toolLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager thumbLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager backgroundLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager toolLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.thumbRecycler.setLayoutManager(thumbLayoutManager);
         this.backgroundRecycler.setLayoutManager(backgroundLayoutManager);
         this.toolRecycler.setLayoutManager(toolLayoutManager);
-        LinearLayoutManager folderLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager folderLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // The gallery grid shows four images per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         this.galleryRecycler.setLayoutManager(gridLayoutManager);
         this.folderRecycler.setLayoutManager(folderLayoutManager);
         RecyclerView recyclerView = this.folderRecycler;
-        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
         this.bannerAdLoader = new BannerAdLoader(this);
         this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         this.bannerLayout = (LinearLayout) findViewById(R.id.facebook_banner);
@@ -333,7 +332,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
                 PhotoEditorActivity.this.imagePaths.clear();
                 PhotoEditorActivity.this.folderTitle.setText(PhotoEditorActivity.this.folders.get(PhotoEditorActivity.this.selectedFolder).name);
                 if (PhotoEditorActivity.this.folderPanelClosed) {
-                    PhotoEditorActivity.this.folderLayout.setVisibility(0);
+                    PhotoEditorActivity.this.folderLayout.setVisibility(View.VISIBLE);
                     PhotoEditorActivity.this.animateFooter();
                     PhotoEditorActivity.this.folderPanelClosed = false;
                 } else {
@@ -353,14 +352,14 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
         this.closeGalleryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PhotoEditorActivity.this.galleryLayout.setVisibility(8);
+                PhotoEditorActivity.this.galleryLayout.setVisibility(View.GONE);
             }
         });
         this.folderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (PhotoEditorActivity.this.folderPanelClosed) {
-                    PhotoEditorActivity.this.folderLayout.setVisibility(0);
+                    PhotoEditorActivity.this.folderLayout.setVisibility(View.VISIBLE);
                     PhotoEditorActivity.this.animateFooter();
                     PhotoEditorActivity.this.folderPanelClosed = false;
                 } else {
@@ -380,14 +379,14 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
         this.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PhotoEditorActivity.this.secondLayout.setVisibility(8);
-                PhotoEditorActivity.this.firstLayout.setVisibility(0);
+                PhotoEditorActivity.this.secondLayout.setVisibility(View.GONE);
+                PhotoEditorActivity.this.firstLayout.setVisibility(View.VISIBLE);
             }
         });
         this.frameCloseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PhotoEditorActivity.this.framePanel.setVisibility(8);
+                PhotoEditorActivity.this.framePanel.setVisibility(View.GONE);
             }
         });
         // An empty selectedFramePath leaves the frame blank with no slots.
@@ -395,7 +394,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
         this.frameButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PhotoEditorActivity.this.framePanel.setVisibility(8);
+                PhotoEditorActivity.this.framePanel.setVisibility(View.GONE);
             }
         });
         this.saveButton.setOnClickListener(new View.OnClickListener() {
@@ -984,9 +983,9 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
     public void showExitDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.exit_dialog);
-        dialog.getWindow().setFlags(1024, 1024);
-        TextView ok = (TextView) dialog.findViewById(R.id.ok_button);
-        TextView cancel = (TextView) dialog.findViewById(R.id.cancle_button);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        TextView ok = dialog.findViewById(R.id.ok_button);
+        TextView cancel = dialog.findViewById(R.id.cancle_button);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1011,7 +1010,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
                 dialog.dismiss();
             }
         });
-        dialog.getWindow().setBackgroundDrawableResource(17170445);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
     }
 
@@ -1068,8 +1067,8 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
                             layoutParams.topMargin = PhotoEditorActivity.this.frameImage.getHeight() * y / height;
                             // Both holder dimensions are WRAP_CONTENT (-2). The holder takes the
                             // size of its image, which is set just below.
-                            layoutParams.width = -2;
-                            layoutParams.height = -2;
+                            layoutParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
+                            layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
                             FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) PhotoEditorActivity.this.frameImages[i].getLayoutParams();
                             // Slot size scales the same way as the margins. w=400 of a 1000-wide
                             // design on a 540 px view gives 400*540/1000 = 216 px.
@@ -1102,7 +1101,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
     public void showThumbnails(final int images) {
         for (int i = 0; i < PhotoEditorActivity.this.thumbViews.size(); i++) {
             if (i < images) {
-                PhotoEditorActivity.this.thumbViews.get(i).setVisibility(0);
+                PhotoEditorActivity.this.thumbViews.get(i).setVisibility(View.VISIBLE);
                 PhotoEditorActivity.this.thumbViews.get(i).setImageBitmap(PhotoEditorActivity.this.bitmaps.get(i));
                 if (i == 0) {
                     PhotoEditorActivity.this.thumbViews.get(0).setForeground(PhotoEditorActivity.this.getResources().getDrawable(R.drawable.select_image));
@@ -1134,7 +1133,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
                     }
                 });
             } else {
-                PhotoEditorActivity.this.thumbViews.get(i).setVisibility(8);
+                PhotoEditorActivity.this.thumbViews.get(i).setVisibility(View.GONE);
             }
         }
     }
@@ -1158,20 +1157,20 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             super.onActivityResult(requestCode, resultCode, data);
-            if (requestCode == 100 && resultCode == -1) {
+            if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
                 setSelectedBitmap(ImageHolder.resultImage);
             } else if (requestCode == 101) {
                 // The settings screen returns no result, so the camera grant alone decides.
                 if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
                     openCamera();
                 }
-            } else if (requestCode == 1 && resultCode == -1) {
+            } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
                 this.cameraFile.getAbsolutePath();
                 Bitmap bitmap = BitmapFactory.decodeFile(this.cameraFile.getAbsolutePath());
                 this.frameImages[this.selectedIndex].setImageBitmap(bitmap);
                 this.thumbViews.get(this.selectedIndex).setImageBitmap(bitmap);
                 this.bitmaps.set(this.selectedIndex, bitmap);
-                this.galleryLayout.setVisibility(8);
+                this.galleryLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             Toast.makeText(this, "Sorry, Not able to open!", 0).show();
@@ -1182,10 +1181,10 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
     public void onBackPressed() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
-        } else if (this.galleryLayout.getVisibility() != 0) {
+        } else if (this.galleryLayout.getVisibility() != View.VISIBLE) {
             showExitDialog();
         } else {
-            this.galleryLayout.setVisibility(8);
+            this.galleryLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1403,8 +1402,8 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
                             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) PhotoEditorActivity.this.frameHolders[i].getLayoutParams();
                             layoutParams.leftMargin = x * PhotoEditorActivity.this.frameImage.getWidth() / width;
                             layoutParams.topMargin = PhotoEditorActivity.this.frameImage.getHeight() * y / height;
-                            layoutParams.width = -2;
-                            layoutParams.height = -2;
+                            layoutParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
+                            layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
                             FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) PhotoEditorActivity.this.frameImages[i].getLayoutParams();
                             layoutParams1.width = PhotoEditorActivity.this.frameImage.getWidth() * w / width;
                             layoutParams1.height = PhotoEditorActivity.this.frameImage.getHeight() * h / height;
@@ -1521,7 +1520,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                PhotoEditorActivity.this.folderLayout.setVisibility(8);
+                PhotoEditorActivity.this.folderLayout.setVisibility(View.GONE);
             }
         }, 250L);
     }
@@ -1534,13 +1533,13 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
         final int[] patterns = new int[]{R.drawable.add, R.drawable.pattern_gradient_01, R.drawable.pattern_gradient_02, R.drawable.pattern_gradient_03, R.drawable.pattern_gradient_04, R.drawable.pattern_gradient_05, R.drawable.pattern_gradient_06, R.drawable.pattern_gradient_07, R.drawable.pattern_gradient_08, R.drawable.pattern_gradient_09, R.drawable.pattern_gradient_10, R.drawable.pattern_gradient_11, R.drawable.pattern_gradient_12, R.drawable.pattern_gradient_13, R.drawable.pattern_gradient_14, R.drawable.pattern_gradient_15, R.drawable.pattern_gradient_16, R.drawable.pattern_gradient_17, R.drawable.pattern_gradient_18, R.drawable.pattern_gradient_19, R.drawable.pattern_gradient_20, R.drawable.pattern_gradient_21, R.drawable.pattern_gradient_22, R.drawable.pattern_gradient_23};
         String[] colors = new String[]{"#000000", "#607D8B", "#F44336", "#9C27B0", "#3F51B5", "#03A9F4", "#009688", "#8BC34A", "#FFEB3B", "#FF9800", "#795548", "#9E9E9E", "#ffffff"};
         final String[] fonts = new String[]{"Akadora.ttf", "Arial.ttf", "Atelas.ttf", "Beatles.ttf", "Black.ttf", "Blkchry.ttf", "Calligraffitti-Regular.ttf", "corbelb.ttf", "Courgette-Regular.ttf", "Damion-Regular.ttf", "ebrima.ttf", "GrandHotel-Regular.ttf", "GreatVibes-Regular.ttf", "Greenpil.ttf", "Grinched.ttf", "IndieFlower.ttf", "LeckerliOne-Regular.ttf", "Libertango.ttf", "LilyScriptOne-Regular.ttf", "Lobster-Regular.ttf", "MarckScript-Regular.ttf", "materialdrawerfont-font-v5.0.0.ttf", "MetalMacabre.ttf", "Niconne-Regular.ttf", "OleoScript-Regular.ttf", "Pacifico-Regular.ttf", "ParryHotter.ttf", "PinyonScript-Regular.ttf", "Playball-Regular.ttf", "Rochester-Regular.ttf", "Sacramento-Regular.ttf", "Sail-Regular.otf", "Satisfy-Regular.ttf", "ShadowsIntoLight.ttf", "SofiaProLight.otf", "Strato.ttf", "SueEllenFrancisco.ttf", "Waltograph.ttf", "Yellowtail-Regular.ttf", "Yesteryear-Regular.ttf"};
-        this.textStickerLayout.setVisibility(0);
+        this.textStickerLayout.setVisibility(View.VISIBLE);
         final RecyclerView fontList = (RecyclerView) findViewById(R.id.font_list);
         final RecyclerView backgroundList = (RecyclerView) findViewById(R.id.sticker_bag_color);
         final RecyclerView textColorList = (RecyclerView) findViewById(R.id.text_color);
-        fontList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        LinearLayoutManager backgroundLayoutManager = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager textColorLayoutManager = new LinearLayoutManager(this, 0, false);
+        fontList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        LinearLayoutManager backgroundLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager textColorLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         backgroundList.setLayoutManager(backgroundLayoutManager);
         textColorList.setLayoutManager(textColorLayoutManager);
         backgroundList.setAdapter(new PatternAdapter(this, patterns));
@@ -1573,38 +1572,38 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
         findViewById(R.id.font_color).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                fontList.setVisibility(8);
-                backgroundList.setVisibility(8);
-                textColorList.setVisibility(0);
+                fontList.setVisibility(View.GONE);
+                backgroundList.setVisibility(View.GONE);
+                textColorList.setVisibility(View.VISIBLE);
             }
         });
         findViewById(R.id.bg_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                fontList.setVisibility(8);
-                backgroundList.setVisibility(0);
-                textColorList.setVisibility(8);
+                fontList.setVisibility(View.GONE);
+                backgroundList.setVisibility(View.VISIBLE);
+                textColorList.setVisibility(View.GONE);
             }
         });
         findViewById(R.id.sticker_done).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PhotoEditorActivity.this.textStickerLayout.setVisibility(8);
+                PhotoEditorActivity.this.textStickerLayout.setVisibility(View.GONE);
             }
         });
         findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PhotoEditorActivity.this.textStickerLayout.setVisibility(8);
+                PhotoEditorActivity.this.textStickerLayout.setVisibility(View.GONE);
             }
         });
         fontList.setAdapter(new FontAdapter(this, fonts));
         findViewById(R.id.font).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                fontList.setVisibility(0);
-                backgroundList.setVisibility(8);
-                textColorList.setVisibility(8);
+                fontList.setVisibility(View.VISIBLE);
+                backgroundList.setVisibility(View.GONE);
+                textColorList.setVisibility(View.GONE);
             }
         });
         RecyclerItemClickHelper.addTo(fontList).onItemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
@@ -1672,7 +1671,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
      * Shows the gallery panel and sends its item taps to img, the thumbnail of the selected slot.
      */
     public void openGallery(ImageView img) {
-        this.galleryLayout.setVisibility(0);
+        this.galleryLayout.setVisibility(View.VISIBLE);
         RecyclerItemClickHelper.addTo(this.galleryRecycler).onItemClickListener = new GalleryImageClickListener(this, img);
     }
 }
