@@ -337,8 +337,8 @@ public class MainAcitivity extends FragmentActivity implements View.OnClickListe
 
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.rate_as_dialog);
-        TextView rate_button = (TextView) dialog.findViewById(R.id.rating_button);
-        TextView cancle_button = (TextView) dialog.findViewById(R.id.close_button);
+        TextView rate_button = dialog.findViewById(R.id.rating_button);
+        TextView cancle_button = dialog.findViewById(R.id.close_button);
 
         rate_button.setOnClickListener(new View.OnClickListener() {
             @Override

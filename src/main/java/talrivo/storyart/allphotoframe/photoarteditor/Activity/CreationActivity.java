@@ -37,7 +37,7 @@ public class CreationActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.creation_activity);
 
-        recyclerView = (RecyclerView) findViewById(R.id.creation_recycle_view);
+        recyclerView = findViewById(R.id.creation_recycle_view);
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(manager);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
@@ -46,7 +46,7 @@ public class CreationActivity extends Activity {
                 onBackPressed();
             }
         });
-        noMediaLayout= (LinearLayout)findViewById(R.id.noMediaLayout);
+        noMediaLayout= findViewById(R.id.noMediaLayout);
         // The size check stops a repeat run from adding duplicates. Each name drops everything
         // from the last dot, so "story1.jpg" becomes "story1"; a name without a dot stays whole.
         // A folder that cannot be listed gives no files.

@@ -32,10 +32,10 @@ public class DeleteImageClickListener implements View.OnClickListener {
         dialog.setContentView(R.layout.exit_dialog);
         Window window = dialog.getWindow();
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        TextView okbutton = (TextView) dialog.findViewById(R.id.ok_button);
-        TextView textView = (TextView) dialog.findViewById(R.id.cancle_button);
+        TextView okbutton = dialog.findViewById(R.id.ok_button);
+        TextView textView = dialog.findViewById(R.id.cancle_button);
 
-        TextView title_text= (TextView) dialog.findViewById(R.id.title_text);
+        TextView title_text= dialog.findViewById(R.id.title_text);
         title_text.setText("Are Sure Your Image is Delete");
         okbutton.setText("Yes");
         textView.setText("No");

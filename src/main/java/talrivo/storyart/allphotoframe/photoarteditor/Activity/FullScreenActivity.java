@@ -84,18 +84,18 @@ public class FullScreenActivity extends Activity {
 
         bannerAdLoader = new BannerAdLoader(this);
 
-        whatsappButton = (LinearLayout) findViewById(R.id.whatts_button);
-        facebookButton = (LinearLayout) findViewById(R.id.fb_button);
-        instagramButton = (LinearLayout) findViewById(R.id.int_button);
+        whatsappButton = findViewById(R.id.whatts_button);
+        facebookButton = findViewById(R.id.fb_button);
+        instagramButton = findViewById(R.id.int_button);
 
-        shareButton = (LinearLayout) findViewById(R.id.shre_button);
+        shareButton = findViewById(R.id.shre_button);
 
 
-        imageView = (ImageView) findViewById(R.id.img);
+        imageView = findViewById(R.id.img);
 
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
 
-        progressBar = (LinearLayout) findViewById(R.id.progrees_bar);
+        progressBar = findViewById(R.id.progrees_bar);
 
         adContainer = findViewById(R.id.adContainer);
         RelativeLayout load_ads_layout = findViewById(R.id.load_ads_layout);

@@ -33,7 +33,7 @@ public class ItemClickListener implements RecyclerItemClickHelper.OnItemClickLis
         Window window = dialog.getWindow();
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         TextView okbutton = dialog.findViewById(R.id.ok_button);
-        TextView title_text = (TextView) dialog.findViewById(R.id.title_text);
+        TextView title_text = dialog.findViewById(R.id.title_text);
         TextView textView = dialog.findViewById(R.id.cancle_button);
         okbutton.setText("View");
         textView.setText("Delete");

@@ -55,7 +55,7 @@ public class SplshActivity extends Activity {
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        TextView noButton = (TextView) dialog.findViewById(R.id.ok_button);
+        TextView noButton = dialog.findViewById(R.id.ok_button);
 
         noButton.setOnClickListener(new View.OnClickListener() {
             @Override

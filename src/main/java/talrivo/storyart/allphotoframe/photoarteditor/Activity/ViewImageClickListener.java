@@ -24,7 +24,7 @@ public class ViewImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         Intent intent = new Intent(itemClickListener.creationActivity, FullScreenActivity.class);
-        intent.putExtra("path", ((String) itemClickListener.creationActivity.filePaths.get(this.position)));
+        intent.putExtra("path", itemClickListener.creationActivity.filePaths.get(this.position));
         intent.putExtra("title", "View");
         itemClickListener.creationActivity.startActivity(intent);
     }

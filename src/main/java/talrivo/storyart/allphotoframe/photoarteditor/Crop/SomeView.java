@@ -150,7 +150,7 @@ public class SomeView extends View implements View.OnTouchListener, HandCropFrag
 
             // Points are consumed in pairs: each pair forms one quadratic segment
             for (int i = 0; i < points.size(); i += 2) {
-                Point point = (Point) points.get(i);
+                Point point = points.get(i);
                 // The first point starts the path. After that, points i and i+1 give a quadTo's
                 // control and end, and a lone last point becomes a straight line. Worked example:
                 // with 5 points this is moveTo p0, quadTo(p2, p3), lineTo p4.
@@ -158,7 +158,7 @@ public class SomeView extends View implements View.OnTouchListener, HandCropFrag
                     path.moveTo((float) point.x, (float) point.y);
                     firstPoint = false;
                 } else if (i < points.size() - 1) {
-                    Point next = (Point) points.get(i + 1);
+                    Point next = points.get(i + 1);
                     path.quadTo((float) point.x, (float) point.y, (float) next.x, (float) next.y);
                 } else {
                     Point next = (Point) points.get(i);

@@ -93,7 +93,7 @@ public class AppController extends Application {
      * queue is built first if needed.
      */
     public <T> void addToRequestQueue(Request<T> volleyRequest) {
-        volleyRequest.setTag((Object) TAG);
+        volleyRequest.setTag(TAG);
         getRequestQueue().add(volleyRequest);
     }
 }
