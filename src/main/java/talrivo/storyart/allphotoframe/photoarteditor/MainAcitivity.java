@@ -69,8 +69,8 @@ public class MainAcitivity extends FragmentActivity implements View.OnClickListe
 
             if (requestCode == 100)
             {
-                int read_storage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (read_storage == PackageManager.PERMISSION_GRANTED)
+                int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                if (writePermission == PackageManager.PERMISSION_GRANTED)
                 {
                     showContent();
                 }
@@ -314,8 +314,8 @@ public class MainAcitivity extends FragmentActivity implements View.OnClickListe
      */
     public void checkStoragePermission() {
         try {
-            int read_storage = ContextCompat.checkSelfPermission(MainAcitivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (read_storage != PackageManager.PERMISSION_GRANTED) {
+            int writePermission = ContextCompat.checkSelfPermission(MainAcitivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (writePermission != PackageManager.PERMISSION_GRANTED) {
                 permissionAllowLayout.setVisibility(View.VISIBLE);
                 mainLayout.setVisibility(View.GONE);
                 allowButton.setOnClickListener(new View.OnClickListener() {

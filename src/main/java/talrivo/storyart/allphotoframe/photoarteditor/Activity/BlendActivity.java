@@ -584,12 +584,12 @@ public  class BlendActivity extends FragmentActivity implements View.OnTouchList
         };
         opacitySeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                  // Before a photo is loaded there is nothing to fade.
                  if (sourceBitmap == null) {
                      return;
                  }
-                 Bitmap bmp= applyAlpha(sourceBitmap, i);
+                 Bitmap bmp= applyAlpha(sourceBitmap, progress);
                 blendImage.setImageBitmap(bmp);
                 currentBitmap=bmp;
             }
@@ -721,12 +721,12 @@ public  class BlendActivity extends FragmentActivity implements View.OnTouchList
                 // When no rationale is to be shown, the app's settings page opens instead, and its
                 // result comes back as code 101.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(BlendActivity.this, Manifest.permission.CAMERA)) {
-                    Intent i = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                             Uri.fromParts("package",
                                     getPackageName(),
                                     null));
 
-                    startActivityForResult(i, 101);
+                    startActivityForResult(intent, 101);
                 }
 
             }

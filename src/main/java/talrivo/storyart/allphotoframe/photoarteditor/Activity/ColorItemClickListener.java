@@ -19,10 +19,10 @@ public class ColorItemClickListener implements RecyclerItemClickHelper.OnItemCli
     public final TextSticker sticker;
     public final String[] colors;
 
-    public ColorItemClickListener(PhotoEditorActivity photoEditorActivity, TextSticker textSticker, String[] strArr) {
-        this.editor = photoEditorActivity;
-        this.sticker = textSticker;
-        this.colors = strArr;
+    public ColorItemClickListener(PhotoEditorActivity editor, TextSticker sticker, String[] colors) {
+        this.editor = editor;
+        this.sticker = sticker;
+        this.colors = colors;
     }
 
     @Override

@@ -33,15 +33,15 @@ public class DeleteImageClickListener implements View.OnClickListener {
         Window window = dialog.getWindow();
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         TextView okbutton = dialog.findViewById(R.id.ok_button);
-        TextView textView = dialog.findViewById(R.id.cancle_button);
+        TextView noButton = dialog.findViewById(R.id.cancle_button);
 
         TextView title_text= dialog.findViewById(R.id.title_text);
         title_text.setText("Are Sure Your Image is Delete");
         okbutton.setText("Yes");
-        textView.setText("No");
+        noButton.setText("No");
 
         okbutton.setOnClickListener(new ConfirmDeleteClickListener(this,dialog));
-        textView.setOnClickListener(new View.OnClickListener() {
+        noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

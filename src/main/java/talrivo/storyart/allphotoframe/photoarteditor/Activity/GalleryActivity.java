@@ -159,11 +159,11 @@ public class GalleryActivity extends Activity {
 
                 ArrayList<String> al_path = new ArrayList<>();
                 al_path.add(path);
-                NamedStringList obj_model = new NamedStringList();
-                obj_model.name = cursor.getString(column_display_name);
-                obj_model.values = al_path;
+                NamedStringList folder = new NamedStringList();
+                folder.name = cursor.getString(column_display_name);
+                folder.values = al_path;
 
-                folders.add(obj_model);
+                folders.add(folder);
 
             }
 
@@ -432,10 +432,10 @@ public class GalleryActivity extends Activity {
 
                     // No rationale to show: send the user to the app's settings page
 
-                    Intent i = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                    Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", getPackageName(), null);
-                    i.setData(uri);
-                    startActivityForResult(i, 100);
+                    intent.setData(uri);
+                    startActivityForResult(intent, 100);
 
                 }
 

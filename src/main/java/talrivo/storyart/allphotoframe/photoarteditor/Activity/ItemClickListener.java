@@ -27,20 +27,20 @@ public class ItemClickListener implements RecyclerItemClickHelper.OnItemClickLis
 
 
     @Override
-    public void onItemClicked(RecyclerView recyclerView, int position, View view2) {
+    public void onItemClicked(RecyclerView recyclerView, int position, View view) {
         final Dialog dialog = new Dialog(creationActivity);
         dialog.setContentView(R.layout.exit_dialog);
         Window window = dialog.getWindow();
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         TextView okbutton = dialog.findViewById(R.id.ok_button);
         TextView title_text = dialog.findViewById(R.id.title_text);
-        TextView textView = dialog.findViewById(R.id.cancle_button);
+        TextView deleteButton = dialog.findViewById(R.id.cancle_button);
         okbutton.setText("View");
-        textView.setText("Delete");
+        deleteButton.setText("Delete");
         title_text.setText("Your Image is");
         // Both actions get the position captured at tap time and act on that index in filePaths.
         okbutton.setOnClickListener(new ViewImageClickListener(this, dialog, position));
-        textView.setOnClickListener(new DeleteImageClickListener(this,dialog,position));
+        deleteButton.setOnClickListener(new DeleteImageClickListener(this,dialog,position));
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
     }

@@ -55,9 +55,9 @@ public class SplshActivity extends Activity {
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        TextView noButton = dialog.findViewById(R.id.ok_button);
+        TextView okButton = dialog.findViewById(R.id.ok_button);
 
-        noButton.setOnClickListener(new View.OnClickListener() {
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -113,8 +113,8 @@ public class SplshActivity extends Activity {
             mFirebaseRemoteConfig.prepare();
             // Validates the same path string that the ConfigPath below is built from.
             PathValidator.validate("Flicker");
-            ConfigPath appInfo = new ConfigPath("Flicker");
-            flickerLoader = new ConfigReference(mFirebaseRemoteConfig.engine, appInfo);
+            ConfigPath flickerPath = new ConfigPath("Flicker");
+            flickerLoader = new ConfigReference(mFirebaseRemoteConfig.engine, flickerPath);
 
             ConfigQuery query = flickerLoader;
             ConfigListener listener = new ConfigListener() {
