@@ -425,10 +425,10 @@ public  class BlendActivity extends FragmentActivity implements View.OnTouchList
 
             // Code 101 is the return from the app settings screen opened by
             // onRequestPermissionsResult. That screen returns a cancelled result even after a
-            // grant, so the camera grant itself is read again. A check result of 0 means granted.
+            // grant, so the camera grant itself is read again.
             if (requestCode == 101) {
 
-                if (ContextCompat.checkSelfPermission(BlendActivity.this, Manifest.permission.CAMERA) == 0) {
+                if (ContextCompat.checkSelfPermission(BlendActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 
                     openCamera();
 
@@ -833,8 +833,7 @@ public  class BlendActivity extends FragmentActivity implements View.OnTouchList
     }
     public void checkCameraPermission() {
         try {
-            // A nonzero result means the permission is not granted.
-            if (ContextCompat.checkSelfPermission(BlendActivity.this, Manifest.permission.CAMERA) != 0) {
+            if (ContextCompat.checkSelfPermission(BlendActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(BlendActivity.this, new String[]{Manifest.permission.CAMERA}, 100);
             } else {
 

@@ -241,8 +241,8 @@ public class GalleryActivity extends Activity {
         try {
             super.onActivityResult(requestCode, resultCode, data);
 
-            // -1 is Activity.RESULT_OK. Any other result leaves the temp file unused.
-            if (requestCode == 1 && resultCode == -1) {
+            // Any result other than RESULT_OK leaves the temp file unused.
+            if (requestCode == 1 && resultCode == RESULT_OK) {
 
                 if (category != null && category.equals("frame")) {
 
