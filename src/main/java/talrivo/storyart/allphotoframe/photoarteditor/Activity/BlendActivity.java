@@ -249,14 +249,13 @@ public  class BlendActivity extends FragmentActivity implements View.OnTouchList
             }
 
             else {
-                FilterRenderer filterRenderer1=filterRenderer;
                 // With nothing selected, the pass-through filter replaces any earlier group, so a
                 // previous look does not linger on the preview.
-                filterRenderer1.rootFilter = new PassThroughFilter();
-                filterRenderer1.pipeline.setFilter(filterRenderer1.rootFilter);
-                filterRenderer1.apply();
-                filterRenderer1.apply();
-                blendImage.setImageBitmap(filterRenderer1.render(sourceBitmap));
+                filterRenderer.rootFilter = new PassThroughFilter();
+                filterRenderer.pipeline.setFilter(filterRenderer.rootFilter);
+                filterRenderer.apply();
+                filterRenderer.apply();
+                blendImage.setImageBitmap(filterRenderer.render(sourceBitmap));
             }
         }  catch (Exception e) {
         }
@@ -578,8 +577,7 @@ public  class BlendActivity extends FragmentActivity implements View.OnTouchList
                     imagePaths.add(i + 1,  folders.get(position).values.get(i));
 
                 }
-                ImageGridAdapter ga = new ImageGridAdapter(BlendActivity.this, imagePaths);
-                galleryRecycle.setAdapter(ga);
+                galleryRecycle.setAdapter(new ImageGridAdapter(BlendActivity.this, imagePaths));
             }
         };
         opacitySeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -1150,8 +1148,7 @@ public  class BlendActivity extends FragmentActivity implements View.OnTouchList
             }
         }
 
-        ImageGridAdapter ga = new ImageGridAdapter(this, imagePaths);
-        galleryRecycle.setAdapter(ga);
+        galleryRecycle.setAdapter(new ImageGridAdapter(this, imagePaths));
         return folders;
     }
 }

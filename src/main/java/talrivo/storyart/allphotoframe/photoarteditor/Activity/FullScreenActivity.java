@@ -109,8 +109,7 @@ public class FullScreenActivity extends Activity {
 
         Toast.makeText(this, "" + path, Toast.LENGTH_SHORT).show();
 
-        String intent_title = getIntent().getStringExtra("title");
-        title.setText(intent_title);
+        title.setText(getIntent().getStringExtra("title"));
 
 
         Glide.with(FullScreenActivity.this)

@@ -138,8 +138,7 @@ public class SplshActivity extends Activity {
                             @Override
                             public void run() {
 
-                                Intent activity = new Intent(SplshActivity.this, MainAcitivity.class);
-                                startActivity(activity);
+                                startActivity(new Intent(SplshActivity.this, MainAcitivity.class));
                                 finish();
                             }
                         };

@@ -161,7 +161,6 @@ public class SomeView extends View implements View.OnTouchListener, HandCropFrag
                     Point next = points.get(i + 1);
                     path.quadTo((float) point.x, (float) point.y, (float) next.x, (float) next.y);
                 } else {
-                    Point next = (Point) points.get(i);
                     path.lineTo((float) point.x, (float) point.y);
                 }
             }

@@ -2,7 +2,6 @@ package talrivo.storyart.allphotoframe.photoarteditor.Utils;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Build;
 import android.util.Log;
 
 import java.io.File;
@@ -39,7 +38,6 @@ public class AppController extends Application {
         if (this.requestQueue == null) {
             RequestQueue requestQueue;
             Context applicationContext = getApplicationContext();
-            int i = Build.VERSION.SDK_INT;
             HurlStack httpStack = new HurlStack();
             BasicNetwork basicNetwork = new BasicNetwork(httpStack);
             File file = new File(applicationContext.getCacheDir(), "volley");
