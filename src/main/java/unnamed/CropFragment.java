@@ -63,25 +63,25 @@ public class CropFragment extends Fragment implements View.OnClickListener {
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.button16_9:
-                        cropImageView.setCropMode(CropImageView.g.RATIO_16_9);
+                        cropImageView.setCropMode(CropImageView.CropMode.RATIO_16_9);
                         break;
                     case R.id.button1_1:
-                        cropImageView.setCropMode(CropImageView.g.SQUARE);
+                        cropImageView.setCropMode(CropImageView.CropMode.SQUARE);
                         break;
                     case R.id.button3_4:
-                        cropImageView.setCropMode(CropImageView.g.RATIO_3_4);
+                        cropImageView.setCropMode(CropImageView.CropMode.RATIO_3_4);
                         break;
                     case R.id.button4_3:
-                        cropImageView.setCropMode(CropImageView.g.RATIO_4_3);
+                        cropImageView.setCropMode(CropImageView.CropMode.RATIO_4_3);
                         break;
                     case R.id.button9_16:
-                        cropImageView.setCropMode(CropImageView.g.RATIO_9_16);
+                        cropImageView.setCropMode(CropImageView.CropMode.RATIO_9_16);
                         break;
                     case R.id.buttonCustom:
-                        cropImageView.b(7, 5);
+                        cropImageView.setCustomRatio(7, 5);
                         break;
                     case R.id.buttonFitImage:
-                        cropImageView.setCropMode(CropImageView.g.FIT_IMAGE);
+                        cropImageView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
                         break;
                     default:
                         break;
@@ -124,7 +124,7 @@ public class CropFragment extends Fragment implements View.OnClickListener {
         viewCollageView.findViewById(R.id.done).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CropRequest cropRequest = cropImageView.b(sourceUri);
+                CropRequest cropRequest = cropImageView.crop(sourceUri);
                 final SaveCallback saveListener = saveCallback;
                 cropRequest.cropView.setCompressFormat(outputFormat);
                 // Output width and height are applied only when they are positive, so zero or
@@ -135,8 +135,8 @@ public class CropFragment extends Fragment implements View.OnClickListener {
                 if (cropRequest.cropY > 0) {
                     cropRequest.cropView.setOutputHeight(cropRequest.cropY);
                 }
-                cropRequest.cropView.c(cropRequest.cropWidth, cropRequest.cropHeight);
-                cropRequest.cropView.a(cropRequest.sourceUri, saveListener);
+                cropRequest.cropView.setOutputMaxSize(cropRequest.cropWidth, cropRequest.cropHeight);
+                cropRequest.cropView.cropAsync(cropRequest.sourceUri, saveListener);
 
             }
         });
@@ -151,7 +151,7 @@ public class CropFragment extends Fragment implements View.OnClickListener {
         if (this.sourceUri == null)
             this.sourceUri = ImageHolder.imageUri;
 
-        CropSession cropSession = cropImageView.d(this.sourceUri);
+        CropSession cropSession = cropImageView.load(this.sourceUri);
         cropSession.initialFrameRect = cropRect;
         cropSession.useThumbnail = true;
         final ThrowableCallback2 loadCallback = loadErrorCallback;
@@ -159,7 +159,7 @@ public class CropFragment extends Fragment implements View.OnClickListener {
         if (cropSession.initialFrameRect == null) {
             cropSession.cropView.setInitialFrameScale(cropSession.initialFrameScale);
         }
-        cropSession.cropView.a(cropSession.sourceUri, cropSession.useThumbnail, cropSession.initialFrameRect, loadCallback);
+        cropSession.cropView.loadAsync(cropSession.sourceUri, cropSession.useThumbnail, cropSession.initialFrameRect, loadCallback);
 
 
 
@@ -226,27 +226,27 @@ public class CropFragment extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.buttonFitImage:
                 selectRatioButton(0);
-                cropImageView.setCropMode(CropImageView.g.FIT_IMAGE);
+                cropImageView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
                 break;
             case R.id.button1_1:
                 selectRatioButton(1);
-                cropImageView.setCropMode(CropImageView.g.SQUARE);
+                cropImageView.setCropMode(CropImageView.CropMode.SQUARE);
                 break;
             case R.id.button3_4:
                 selectRatioButton(2);
-                cropImageView.setCropMode(CropImageView.g.RATIO_3_4);
+                cropImageView.setCropMode(CropImageView.CropMode.RATIO_3_4);
                 break;
             case R.id.button4_3:
                 selectRatioButton(3);
-                cropImageView.setCropMode(CropImageView.g.RATIO_4_3);
+                cropImageView.setCropMode(CropImageView.CropMode.RATIO_4_3);
                 break;
             case R.id.button9_16:
                 selectRatioButton(4);
-                cropImageView.setCropMode(CropImageView.g.RATIO_9_16);
+                cropImageView.setCropMode(CropImageView.CropMode.RATIO_9_16);
                 break;
             case R.id.button16_9:
                 selectRatioButton(5);
-                cropImageView.setCropMode(CropImageView.g.RATIO_16_9);
+                cropImageView.setCropMode(CropImageView.CropMode.RATIO_16_9);
                 break;
         }
     }

@@ -1,6 +1,6 @@
-// Working replacement for SimpleCropView's CropImageView (com.isseiaoki:simplecropview, not served),
-// under the obfuscated member names the app calls: it loads an image from a Uri, shows a crop frame of
-// the chosen ratio over it (drag to move), crops the image to the frame and saves the crop to a Uri.
+// Working replacement for SimpleCropView's CropImageView (com.isseiaoki:simplecropview, not served):
+// it loads an image from a Uri, shows a crop frame of the chosen ratio over it (drag to move), crops
+// the image to the frame and saves the crop to a Uri.
 package com.isseiaoki.simplecropview;
 
 import android.content.Context;
@@ -29,12 +29,12 @@ import unnamed.ThrowableCallback2;
 public class CropImageView extends ImageView {
 
     /** Crop modes: the frame's width:height (0:0 = the image's own ratio). */
-    public enum g {
+    public enum CropMode {
         FIT_IMAGE(0, 0), SQUARE(1, 1), RATIO_3_4(3, 4), RATIO_4_3(4, 3), RATIO_9_16(9, 16), RATIO_16_9(16, 9);
 
         public final int ratioX, ratioY;
 
-        g(int ratioX, int ratioY) {
+        CropMode(int ratioX, int ratioY) {
             this.ratioX = ratioX;
             this.ratioY = ratioY;
         }
@@ -57,12 +57,12 @@ public class CropImageView extends ImageView {
         framePaint.setColor(Color.WHITE);
     }
 
-    public void setCropMode(g mode) {
-        b(mode.ratioX, mode.ratioY);
+    public void setCropMode(CropMode mode) {
+        setCustomRatio(mode.ratioX, mode.ratioY);
     }
 
     /** Custom ratio ratioX:ratioY. */
-    public void b(int ratioX, int ratioY) {
+    public void setCustomRatio(int ratioX, int ratioY) {
         this.ratioX = ratioX;
         this.ratioY = ratioY;
         fitFrame();
@@ -88,7 +88,7 @@ public class CropImageView extends ImageView {
      * Loads the image at uri (whole, so useThumbnail changes nothing); initialFrame (in image
      * pixels), when given, is the first frame.
      */
-    public void a(Uri uri, boolean useThumbnail, RectF initialFrame, ThrowableCallback2 callback) {
+    public void loadAsync(Uri uri, boolean useThumbnail, RectF initialFrame, ThrowableCallback2 callback) {
         try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             if (bitmap == null) {
@@ -105,11 +105,11 @@ public class CropImageView extends ImageView {
         }
     }
 
-    public CropSession d(Uri uri) {
+    public CropSession load(Uri uri) {
         return new CropSession(this, uri);
     }
 
-    public CropRequest b(Uri uri) {
+    public CropRequest crop(Uri uri) {
         return new CropRequest(this, uri);
     }
 
@@ -124,7 +124,7 @@ public class CropImageView extends ImageView {
     }
 
     /** Largest output size; 0 keeps the crop's own size. */
-    public void c(int maxWidth, int maxHeight) {
+    public void setOutputMaxSize(int maxWidth, int maxHeight) {
         outputMaxWidth = maxWidth;
         outputMaxHeight = maxHeight;
     }
@@ -134,7 +134,7 @@ public class CropImageView extends ImageView {
     }
 
     /** Crops the image to the frame, saves it to saveUri and hands saveUri to the callback. */
-    public void a(Uri saveUri, SaveCallback callback) {
+    public void cropAsync(Uri saveUri, SaveCallback callback) {
         try (OutputStream out = getContext().getContentResolver().openOutputStream(saveUri)) {
             int width = Math.round(frame.width()), height = Math.round(frame.height());
             Bitmap cropped = Bitmap.createBitmap(source, Math.round(frame.left), Math.round(frame.top), width, height);
