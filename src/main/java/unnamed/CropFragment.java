@@ -154,7 +154,7 @@ public class CropFragment extends Fragment implements View.OnClickListener {
         CropSession cropSession = cropImageView.load(this.sourceUri);
         cropSession.initialFrameRect = cropRect;
         cropSession.useThumbnail = true;
-        final ThrowableCallback2 loadCallback = loadErrorCallback;
+        final LoadCallback loadCallback = loadErrorCallback;
         // The frame scale is applied only when no initial rectangle was given.
         if (cropSession.initialFrameRect == null) {
             cropSession.cropView.setInitialFrameScale(cropSession.initialFrameScale);
@@ -173,7 +173,7 @@ public class CropFragment extends Fragment implements View.OnClickListener {
         return viewCollageView;
     }
 
-    public final ThrowableCallback2 loadErrorCallback = new ThrowableCallback2() {
+    public final LoadCallback loadErrorCallback = new LoadCallback() {
         @Override
         public void onError(Throwable e) {
             Toast.makeText(getActivity(), "Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
@@ -182,7 +182,7 @@ public class CropFragment extends Fragment implements View.OnClickListener {
     };
 
 
-    public final ThrowableListener cropErrorCallback = new ThrowableListener() {
+    public final CropCallback cropErrorCallback = new CropCallback() {
         @Override
         public void onError(Throwable e) {
 

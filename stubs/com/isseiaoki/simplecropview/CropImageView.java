@@ -23,8 +23,8 @@ import java.io.OutputStream;
 
 import unnamed.CropRequest;
 import unnamed.CropSession;
+import unnamed.LoadCallback;
 import unnamed.SaveCallback;
-import unnamed.ThrowableCallback2;
 
 public class CropImageView extends ImageView {
 
@@ -88,7 +88,7 @@ public class CropImageView extends ImageView {
      * Loads the image at uri (whole, so useThumbnail changes nothing); initialFrame (in image
      * pixels), when given, is the first frame.
      */
-    public void loadAsync(Uri uri, boolean useThumbnail, RectF initialFrame, ThrowableCallback2 callback) {
+    public void loadAsync(Uri uri, boolean useThumbnail, RectF initialFrame, LoadCallback callback) {
         try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             if (bitmap == null) {

@@ -1,6 +1,6 @@
 // Stands in for SimpleCropView's LoadCallback: told when loading the image fails.
 package unnamed;
 
-public interface ThrowableCallback2 {
+public interface LoadCallback {
     void onError(Throwable e);
 }

@@ -1,6 +1,6 @@
 // Stands in for SimpleCropView's CropCallback: told when cropping fails.
 package unnamed;
 
-public interface ThrowableListener {
+public interface CropCallback {
     void onError(Throwable e);
 }
