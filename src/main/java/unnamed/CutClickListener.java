@@ -19,6 +19,6 @@ public class CutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.highlightTextTab(R.id.cut_text);
         fragment.highlightIconTab(R.id.cut_image);
-        fragment.cropOverlay.setFeater(false);
+        fragment.cropOverlay.setShowWholeImage(false);
     }
 }

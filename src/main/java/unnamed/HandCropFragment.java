@@ -126,12 +126,12 @@ public class HandCropFragment extends Fragment {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (cropOverlay.getP().isEmpty()) {
+                if (cropOverlay.getPath().isEmpty()) {
                     Toast.makeText(getActivity(), "Please select area to crop",
                             Toast.LENGTH_LONG).show();
 
                 } else {
-                    cropOverlay.setFeater(false);
+                    cropOverlay.setShowWholeImage(false);
                     cutBitmap = cropOverlay.cropBitmap();
                     if (cutBitmap != null) {
                         croppedBitmap = BitmapFactory.decodeFile(cropOverlay.getUrl());

@@ -17,14 +17,14 @@ import java.io.FileOutputStream;
 
 /**
  * Hand crop canvas: shows the bitmap at the top left, in its own pixels; a finger traces the path,
- * which closes when the finger lifts. With feater off only the area inside the path shows.
+ * which closes when the finger lifts. With showWholeImage off only the area inside the path shows.
  */
 public class HandCropView extends View {
 
     public Bitmap bitmap;
     public Path path = new Path();
     public Paint outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public boolean feater = true;
+    public boolean showWholeImage = true;
     public String url;
 
     public HandCropView(Context context) {
@@ -44,19 +44,19 @@ public class HandCropView extends View {
         return bitmap;
     }
 
-    public Path getP() {
+    public Path getPath() {
         return path;
     }
 
     /** On: the whole image with the traced outline. Off: only the traced area. */
-    public void setFeater(boolean feater) {
-        this.feater = feater;
+    public void setShowWholeImage(boolean showWholeImage) {
+        this.showWholeImage = showWholeImage;
         invalidate();
     }
 
     public void reset() {
         path.reset();
-        setFeater(true);
+        setShowWholeImage(true);
     }
 
     /**
@@ -92,7 +92,7 @@ public class HandCropView extends View {
         if (bitmap == null) {
             return;
         }
-        if (feater || path.isEmpty()) {
+        if (showWholeImage || path.isEmpty()) {
             canvas.drawBitmap(bitmap, 0, 0, null);
             canvas.drawPath(path, outlinePaint);
         } else {
