@@ -17,23 +17,19 @@ public class BitmapLoadCallback extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, Transition transition) {
-        Bitmap bitmap = resource;
+    public void onResourceReady(Bitmap bitmap, Transition transition) {
         System.gc();
         HandCropFragment.originalBitmap = bitmap;
         this.fragment.cropView.reset();
-        HandCropFragment handCropFragment = this.fragment;
-        handCropFragment.cropView.setImage(bitmap, handCropFragment.imageUri);
+        this.fragment.cropView.setImage(bitmap, this.fragment.imageUri);
         this.fragment.cropView.setVisibility(View.GONE);
         this.fragment.cutBitmap = bitmap;
         if (this.fragment.cropOverlay.getBitmap() == null) {
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, HandCropFragment.screenWidth, (int) (((double) HandCropFragment.screenHeight) - (((double) HandCropFragment.screenHeight) / 4.5d)), true);
-            HandCropFragment handCropFragment2 = this.fragment;
-            handCropFragment2.cropOverlay = new DrawingOverlayView(handCropFragment2.getContext());
+            this.fragment.cropOverlay = new DrawingOverlayView(this.fragment.getContext());
             this.fragment.cropOverlay.setBitmap(scaledBitmap);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-            HandCropFragment handCropFragment3 = this.fragment;
-            handCropFragment3.cropContainer.addView(handCropFragment3.cropOverlay, layoutParams);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            this.fragment.cropContainer.addView(this.fragment.cropOverlay, layoutParams);
         }
     }
 
