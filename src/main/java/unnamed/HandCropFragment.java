@@ -51,18 +51,18 @@ public class HandCropFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_hand_crop, container, false);
 
-        TextView resettext = (TextView) rootView.findViewById(R.id.reset_text);
-        TextView cutnntext = (TextView) rootView.findViewById(R.id.cut_text);
+        TextView resetLabel = rootView.findViewById(R.id.reset_text);
+        TextView cutLabel = rootView.findViewById(R.id.cut_text);
 
 
-        ImageView reset = (ImageView) rootView.findViewById(R.id.reset_button);
-        ImageView cropButton = (ImageView) rootView.findViewById(R.id.cut_image);
+        ImageView resetIcon = rootView.findViewById(R.id.reset_button);
+        ImageView cropButton = rootView.findViewById(R.id.cut_image);
 
-        backButton = (ImageView) rootView.findViewById(R.id.back_button);
-        saveButton = (ImageView) rootView.findViewById(R.id.save_button);
-        toolLabels[0] = resettext;
-        toolLabels[1] = cutnntext;
-        toolIcons[0] = reset;
+        backButton = rootView.findViewById(R.id.back_button);
+        saveButton = rootView.findViewById(R.id.save_button);
+        toolLabels[0] = resetLabel;
+        toolLabels[1] = cutLabel;
+        toolIcons[0] = resetIcon;
         toolIcons[1] = cropButton;
 
 
@@ -73,18 +73,17 @@ public class HandCropFragment extends Fragment {
         screenHeight = metrics.heightPixels;
 
         //Get image path
-        Uri MyImageurl = ImageHolder.imageUri;
-        imageUri = MyImageurl;
+        imageUri = ImageHolder.imageUri;
 
-        cropViewLayout = (RelativeLayout) rootView.findViewById(R.id.lout_croview);
-        cropView = (SomeView) rootView.findViewById(R.id.ivImg);
+        cropViewLayout = rootView.findViewById(R.id.lout_croview);
+        cropView = rootView.findViewById(R.id.ivImg);
         cropView.getCrop();
-        cropContainer = (RelativeLayout) rootView.findViewById(R.id.crop);
-        cutLayout = (LinearLayout) rootView.findViewById(R.id.cut);
-        resetLayout = (LinearLayout) rootView.findViewById(R.id.reset);
+        cropContainer = rootView.findViewById(R.id.crop);
+        cutLayout = rootView.findViewById(R.id.cut);
+        resetLayout = rootView.findViewById(R.id.reset);
 
         cropViewLayout.setVisibility(View.GONE);
-        ImageView imgv = (ImageView) rootView.findViewById(R.id.drawing);
+        ImageView drawingImage = rootView.findViewById(R.id.drawing);
         System.gc();
         Bitmap bitmapOriginal = null;
 
@@ -98,9 +97,9 @@ public class HandCropFragment extends Fragment {
 
         try {
             int width = screenWidth;
-            double halfHeight = screenHeight;
-            double x = halfHeight /4.5 ;
-            double height = screenHeight - x;
+            double fullHeight = screenHeight;
+            double reservedHeight = fullHeight /4.5 ;
+            double height = screenHeight - reservedHeight;
             Bitmap bmp = Bitmap.createScaledBitmap(bitmapOriginal, width, (int) height, true);
             cropOverlay = new HandCropView(requireContext());
             cropOverlay.setBitmap(bmp);
