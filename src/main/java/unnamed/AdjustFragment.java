@@ -150,23 +150,23 @@ public class AdjustFragment extends Fragment {
         return root;
     }
 
-    public void setSeekProgress(int i) {
+    public void setSeekProgress(int progress) {
         try {
-            seekBar.setProgress(i);
+            seekBar.setProgress(progress);
         } catch (Exception unused) {
         }
     }
     /**
      * Rebuilds the whole group from every stored value on each call, in this order: gamma,
-     * contrast, saturation, color balance, temperature, vignette, LUT. z records whether any
+     * contrast, saturation, color balance, temperature, vignette, LUT. filterAdded records whether any
      * filter was added.
      */
     public void applyAdjustments() {
         try {
             FilterGroup filterGroup = new FilterGroup(null);
-            boolean z = false;
+            boolean filterAdded = false;
             if (exposure != 6) {
-                z = true;
+                filterAdded = true;
                 GammaFilter gammaFilter = new GammaFilter();
                 // Simplifies to 1 - (exposure - 6) * 0.1: exposure 8 gives 0.8, and exposure 4
                 // gives 1.2.
@@ -174,14 +174,14 @@ public class AdjustFragment extends Fragment {
                 filterGroup.addFilter(gammaFilter);
             }
             if (contrast != 0) {
-                z = true;
+                filterAdded = true;
                 ContrastFilter contrastFilter = new ContrastFilter();
                 // Contrast 3 gives 1.3.
                 contrastFilter.setContrast(((float) contrast) * 0.1f + 1.0f);
                 filterGroup.addFilter(contrastFilter);
             }
             if (sharpen != 0) {
-                z = true;
+                filterAdded = true;
                 // The sharpen value drives a saturation filter: sharpen 5 gives 0.5.
                 SaturationFilter saturationFilter = new SaturationFilter();
                 saturationFilter.setSaturation(((float) sharpen) * 0.1f);
@@ -190,14 +190,14 @@ public class AdjustFragment extends Fragment {
             // One filter serves both highlights and shadows, added when either is non-zero.
             // Highlight 5 gives 0.6, and shadow 5 gives 0.4.
             if (!(highlight == 0 && shadow == 0)) {
-                z = true;
+                filterAdded = true;
                 ColorBalanceFilter colorBalanceFilter = new ColorBalanceFilter();
                 colorBalanceFilter.setHighlights(1.0f - (((float) highlight) * 0.08f));
                 colorBalanceFilter.setShadows(((float) shadow) * 0.08f);
                 filterGroup.addFilter(colorBalanceFilter);
             }
             if (temperature != 6) {
-                z = true;
+                filterAdded = true;
                 TemperatureFilter temperatureFilter = new TemperatureFilter();
                 // Steps are 200 below 6 and 400 above it around 5000: 4 gives 4600, and 8 gives
                 // 5800.
@@ -205,7 +205,7 @@ public class AdjustFragment extends Fragment {
                 filterGroup.addFilter(temperatureFilter);
             }
             if (vignette != 0) {
-                z = true;
+                filterAdded = true;
                 PointF pointF = new PointF();
                 pointF.x = 0.5f;
                 pointF.y = 0.5f;
@@ -218,30 +218,28 @@ public class AdjustFragment extends Fragment {
                 filterGroup.addFilter(new VignetteFilter(pointF, fArr, 0.3f, 1.0f - (((float) vignette) * 0.01f)));
             }
             if (!effectName.contains("thumb_effect_00001")) {
-                z = true;
+                filterAdded = true;
                 LutFilter lutFilter = new LutFilter();
                 // The asset name drops "thumb_" and swaps "jpg" for "png":
                 // "thumb_effect_00005.jpg" becomes "effect_00005.png".
                 lutFilter.setBitmap(ImageEffects.loadAssetBitmap(getContext(), new int[]{512,512}, this.effectName.replace("thumb_", "").replace("jpg", "png")));
                 filterGroup.addFilter(lutFilter);
             }
-            if (z) {
-                FilterRenderer gPUImageRendererWithFilter = this.editor;
+            if (filterAdded) {
                 // The renderer is given the new filter before rendering, and it always renders
                 // from the scaled preview bitmap, not from the source.
-                gPUImageRendererWithFilter.filter = filterGroup;
-                gPUImageRendererWithFilter.renderer.setFilter(gPUImageRendererWithFilter.filter);
-                gPUImageRendererWithFilter.requestRender();
+                this.editor.filter = filterGroup;
+                this.editor.renderer.setFilter(this.editor.filter);
+                this.editor.requestRender();
                 this.editor.requestRender();
                 this.previewImage.setImageBitmap(this.editor.renderBitmap(this.bitmap));
                 return;
             }
             // With nothing active, a pass-through filter returns the preview to the unfiltered
             // scaled bitmap.
-            FilterRenderer gPUImageRendererWithFilter2 = this.editor;
-            gPUImageRendererWithFilter2.filter = new PassThroughFilter();
-            gPUImageRendererWithFilter2.renderer.setFilter(gPUImageRendererWithFilter2.filter);
-            gPUImageRendererWithFilter2.requestRender();
+            this.editor.filter = new PassThroughFilter();
+            this.editor.renderer.setFilter(this.editor.filter);
+            this.editor.requestRender();
             this.editor.requestRender();
             this.previewImage.setImageBitmap(this.editor.renderBitmap(this.bitmap));
         } catch (Exception unused) {
