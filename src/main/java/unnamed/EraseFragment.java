@@ -378,10 +378,10 @@ public class EraseFragment extends Fragment {
                                 }
                                 if (startTouchCoords != null) {
                                     currentAngle = getAngle(event);
-                                    float a = currentAngle - startAngle;
+                                    float rotation = currentAngle - startAngle;
                                     // Rotation is the angle change since the second finger went
                                     // down, about the view centre.
-                                    imageMatrix.postRotate(a, getMeasuredWidth() / 2, getMeasuredHeight() / 2);
+                                    imageMatrix.postRotate(rotation, getMeasuredWidth() / 2, getMeasuredHeight() / 2);
                                     break;
                                 }
                                 imageMatrix.set(savedMatrix);
