@@ -33,22 +33,21 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter {
     public ArrayList<PhotoItem> items = new ArrayList<>();
     public String folderName;
     public String categoryName;
-    public ArrayList<ThumbnailItem> downloadedItems = new ArrayList<>();
+    public ArrayList<ThumbnailItem> thumbnailItems = new ArrayList<>();
     public int currentIndex;
     public File[] cacheDirs;
 
-    public ImageGalleryAdapter(Context context2, ArrayList<PhotoItem> items2, String folderName2, String categoryName2, ArrayList<ThumbnailItem> downloadedItems2) {
-        this.context = context2;
-        this.items = items2;
-        this.folderName = folderName2;
-        this.categoryName = categoryName2;
-        this.downloadedItems = downloadedItems2;
+    public ImageGalleryAdapter(Context context, ArrayList<PhotoItem> items, String folderName, String categoryName, ArrayList<ThumbnailItem> thumbnailItems) {
+        this.context = context;
+        this.items = items;
+        this.folderName = folderName;
+        this.categoryName = categoryName;
+        this.thumbnailItems = thumbnailItems;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_image_item, parent, false);
-        new ImageViewHolder(view);
         return new ImageViewHolder(view);
     }
 
@@ -59,21 +58,21 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter {
         progressDrawable.setStrokeWidth(5.0f);
         progressDrawable.setCenterRadius(30.0f);
         progressDrawable.start();
-        if (this.downloadedItems.size() == 0) {
+        if (this.thumbnailItems.size() == 0) {
             RequestBuilder<Drawable> request = Glide.with(this.context).load(this.items.get(position).url);
             request.placeholder(progressDrawable);
             request.into(imageViewHolder.photoView);
         } else {
-            for (int i = 0; i < this.downloadedItems.size(); i++) {
-                int length = this.items.get(position).name.length();
-                String substring = this.items.get(position).name.substring(Math.max(length - 2, 0));
-                int length2 = this.downloadedItems.get(i).getName().length();
-                String substring2 = this.downloadedItems.get(i).getName().substring(Math.max(length2 - 2, 0));
-                if (substring.equals(substring2)) {
-                    Log.d("VVVVV", "" + substring);
-                    Log.d("BBBBB", "" + substring2);
-                    Log.d("PPPPP", "" + this.downloadedItems.get(i).getUrl());
-                    RequestBuilder<Drawable> request2 = Glide.with(this.context).load(this.downloadedItems.get(i).getUrl());
+            for (int i = 0; i < this.thumbnailItems.size(); i++) {
+                int nameLength = this.items.get(position).name.length();
+                String nameEnding = this.items.get(position).name.substring(Math.max(nameLength - 2, 0));
+                int thumbnailNameLength = this.thumbnailItems.get(i).getName().length();
+                String thumbnailNameEnding = this.thumbnailItems.get(i).getName().substring(Math.max(thumbnailNameLength - 2, 0));
+                if (nameEnding.equals(thumbnailNameEnding)) {
+                    Log.d("VVVVV", "" + nameEnding);
+                    Log.d("BBBBB", "" + thumbnailNameEnding);
+                    Log.d("PPPPP", "" + this.thumbnailItems.get(i).getUrl());
+                    RequestBuilder<Drawable> request2 = Glide.with(this.context).load(this.thumbnailItems.get(i).getUrl());
                     request2.placeholder(progressDrawable);
                     request2.into(imageViewHolder.photoView);
                 }
@@ -103,8 +102,8 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            this.photoView = (ImageView) itemView.findViewById(R.id.img);
-            this.downloadIcon = (ImageView) itemView.findViewById(R.id.download);
+            this.photoView = itemView.findViewById(R.id.img);
+            this.downloadIcon = itemView.findViewById(R.id.download);
         }
     }
 
@@ -115,7 +114,7 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter {
         public void onPreExecute() {
             super.onPreExecute();
             this.progressDialog = new ProgressDialog(ImageGalleryAdapter.this.context);
-            this.progressDialog.setProgressStyle(1);
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
         }
@@ -123,12 +122,12 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter {
         @Override
         public String doInBackground(String... sUrl) {
             try {
-                String str = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + "com.storyart.allphotoframe.photoarteditor" + "/" + ".PhotoArt" + "/" + ImageGalleryAdapter.this.folderName;
+                String folderPath = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + "com.storyart.allphotoframe.photoarteditor" + "/" + ".PhotoArt" + "/" + ImageGalleryAdapter.this.folderName;
                 URL url = new URL(sUrl[0]);
                 URLConnection openConnection = url.openConnection();
                 openConnection.connect();
                 int contentLength = openConnection.getContentLength();
-                File outputFile = new File(str + "/" + ImageGalleryAdapter.this.items.get(ImageGalleryAdapter.this.currentIndex).name + ".png");
+                File outputFile = new File(folderPath + "/" + ImageGalleryAdapter.this.items.get(ImageGalleryAdapter.this.currentIndex).name + ".png");
                 try (InputStream openStream = new BufferedInputStream(url.openStream(), 8192);
                      FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
                     byte[] buffer = new byte[1024];
@@ -165,9 +164,9 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onPostExecute(String str) {
+        public void onPostExecute(String error) {
             this.progressDialog.dismiss();
-            if (str != null) {
+            if (error != null) {
                 Toast.makeText(ImageGalleryAdapter.this.context, "Sorry, Not able to download!", Toast.LENGTH_SHORT).show();
                 return;
             }
