@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.ArrayList;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -21,17 +22,17 @@ import talrivo.storyart.allphotoframe.photoarteditor.Utils.AppController;
 
 public class FlickrPhotoLoader {
     public Context context;
-    public File[] objects;
+    public File[] cachedFiles;
 
     public FlickrPhotoLoader(Context context) {
         this.context = context;
     }
 
     /**
-     * Loads one Flickr photoset into the RecyclerView. thumbImageType is both the photoset ID and
-     * the name of the local cache folder.
+     * Loads one Flickr photoset into the RecyclerView. photosetId is also the name of the local
+     * cache folder.
      */
-    public void loadPhotoSet(final RecyclerView recyclerView, final String thumbImageType, String apiKey, final String category) {
+    public void loadPhotoSet(final RecyclerView recyclerView, final String photosetId, String apiKey, final String category) {
         final ArrayList<PhotoItem> photos = new ArrayList<>();
         final ArrayList<String> downloadedList = new ArrayList<>();
         final ArrayList<ThumbnailItem> thumbnailItems = new ArrayList<>();
@@ -40,20 +41,20 @@ public class FlickrPhotoLoader {
         thumbnailItems.clear();
         // Requests only the first page of at most 500 photos. The extras ask for the url_o and
         // url_m fields. The REST base is the "flickr.rest.url" setting.
-        String url = System.getProperty("flickr.rest.url", "https://api.flickr.com/services/rest/") + "?method=flickr.photosets.getPhotos&api_key=" + apiKey + "&nojsoncallback=1&extras=url_o%2C+url_m&per_page=500&page=1&format=json" + "&photoset_id=" + thumbImageType;
-        File externalFilesDir = new File(Environment.getExternalStorageDirectory(), "Android/data/com.storyart.allphotoframe.photoarteditor" + "/.PhotoArt/" + thumbImageType);
+        String url = System.getProperty("flickr.rest.url", "https://api.flickr.com/services/rest/") + "?method=flickr.photosets.getPhotos&api_key=" + apiKey + "&nojsoncallback=1&extras=url_o%2C+url_m&per_page=500&page=1&format=json" + "&photoset_id=" + photosetId;
+        File externalFilesDir = new File(Environment.getExternalStorageDirectory(), "Android/data/com.storyart.allphotoframe.photoarteditor" + "/.PhotoArt/" + photosetId);
         if (!externalFilesDir.exists()) {
             externalFilesDir.mkdirs();
         }
         // Cached names are file names without their last extension, so "rose.png" becomes "rose".
         // A photo counts as downloaded when its title equals one of these names.
         if (downloadedList.size() == 0 && externalFilesDir.isDirectory()) {
-            this.objects = externalFilesDir.listFiles();
-            for (int i = 0; i < this.objects.length; i++) {
-                downloadedList.add(this.objects[i].getName().substring(0, this.objects[i].getName().lastIndexOf(".")));
+            this.cachedFiles = externalFilesDir.listFiles();
+            for (int i = 0; i < this.cachedFiles.length; i++) {
+                downloadedList.add(this.cachedFiles[i].getName().substring(0, this.cachedFiles[i].getName().lastIndexOf(".")));
             }
         }
-        JsonObjectRequest jsonReq = new JsonObjectRequest(0, url, null,
+        JsonObjectRequest jsonReq = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener() {
 
                     @Override
@@ -88,7 +89,7 @@ public class FlickrPhotoLoader {
                                     }
                                     photos.add(item);
                                 }
-                                ImageGalleryAdapter imageGalleryAdapter = newAdapter(photos, thumbImageType, category, thumbnailItems);
+                                ImageGalleryAdapter imageGalleryAdapter = newAdapter(photos, photosetId, category, thumbnailItems);
                                 recyclerView.setAdapter(imageGalleryAdapter);
                             }
                         } catch (JSONException e) {
