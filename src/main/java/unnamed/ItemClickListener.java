@@ -19,9 +19,9 @@ public class ItemClickListener implements View.OnClickListener {
     public final ImageGalleryAdapter adapter;
     public final int position;
 
-    public ItemClickListener(ImageGalleryAdapter imageGalleryAdapter, int n) {
+    public ItemClickListener(ImageGalleryAdapter imageGalleryAdapter, int position) {
         adapter = imageGalleryAdapter;
-        position = n;
+        this.position = position;
     }
 
     @Override

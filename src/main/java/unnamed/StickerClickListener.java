@@ -23,9 +23,9 @@ public class StickerClickListener implements View.OnClickListener {
     public final StickerAdapter adapter;
     public final int position;
 
-    public StickerClickListener(final StickerAdapter stickerAdapter, final int n) {
+    public StickerClickListener(final StickerAdapter stickerAdapter, final int position) {
         adapter = stickerAdapter;
-        position = n;
+        this.position = position;
     }
 
     @Override
@@ -51,8 +51,8 @@ public class StickerClickListener implements View.OnClickListener {
                 ) {
                     // Names are compared without the last extension. A name with no dot makes
                     // lastIndexOf return -1, and substring then throws.
-                    final String substring = this.adapter.files[n].getName().substring(0, this.adapter.files[n].getName().lastIndexOf("."));
-                    if (this.adapter.items.get(position).name.equals(substring)) {
+                    final String baseName = this.adapter.files[n].getName().substring(0, this.adapter.files[n].getName().lastIndexOf("."));
+                    if (this.adapter.items.get(position).name.equals(baseName)) {
                         // The "sticker" and "sticker_sticker" modes require the adapter context to
                         // be the matching activity; otherwise the cast fails. Any other mode opens
                         // the gallery instead.
