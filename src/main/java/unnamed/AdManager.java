@@ -68,9 +68,7 @@ public class AdManager {
     public void loadMobeAd(final Context context) {
         mobeAd = new InterstitialAdWrapper(context);
         mobeAd.setAdUnitId(context.getResources().getString(R.string.ad_mobe_industrial));
-        InterstitialAdWrapper adWrapper = mobeAd;
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
-        adWrapper.delegate.loadAd(adRequest.requestData);
+        mobeAd.delegate.loadAd(new AdRequest.AdRequestBuilder().build().requestData);
 
         mobeAd.setAdListener(new AdListener() {
             @Override
@@ -80,7 +78,7 @@ public class AdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
 

@@ -5,8 +5,8 @@ import android.view.View;
 public class ControlClickListener implements View.OnClickListener {
     public final DialogHost fragment;
 
-    public ControlClickListener(DialogHost controlFragment) {
-        this.fragment = controlFragment;
+    public ControlClickListener(DialogHost host) {
+        this.fragment = host;
     }
 
     @Override
