@@ -32,11 +32,11 @@ public class StickerFragment extends Fragment {
                 getActivity().onBackPressed();
             }
         });
-        final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.list_recycle);
+        final RecyclerView recyclerView = view.findViewById(R.id.list_recycle);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         final String[] ids = getResources().getStringArray(R.array.sticker_set_ids);
         final String[] positions = getResources().getStringArray(R.array.sticker_set_positions);
-        TabLayout tabs = (TabLayout) view.findViewById(R.id.list_tabs);
+        TabLayout tabs = view.findViewById(R.id.list_tabs);
         for (String title : getResources().getStringArray(R.array.sticker_set_titles)) {
             tabs.addTab(tabs.newTab().setText(title));
         }

@@ -21,7 +21,7 @@ public class TextEditFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.text_fragment, container, false);
-        final EditText textInput = (EditText) view.findViewById(R.id.text_input);
+        final EditText textInput = view.findViewById(R.id.text_input);
         view.findViewById(R.id.text_done).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
