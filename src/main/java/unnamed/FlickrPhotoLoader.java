@@ -71,17 +71,17 @@ public class FlickrPhotoLoader {
                                 if (!joPhoto.has("url_o")) {
                                     continue;
                                 }
-                                String url_o = joPhoto.getString("url_o");
+                                String originalUrl = joPhoto.getString("url_o");
                                 joPhoto.getString("id");
                                 String title = joPhoto.getString("title");
                                 // Titles containing "thumb_" become thumbnail entries. All other
                                 // titles are listed as photos.
                                 if (title.contains("thumb_")) {
-                                    thumbnailItems.add(new ThumbnailItem(url_o, title));
+                                    thumbnailItems.add(new ThumbnailItem(originalUrl, title));
                                 } else {
                                     PhotoItem item = new PhotoItem();
                                     item.name = title;
-                                    item.url = url_o;
+                                    item.url = originalUrl;
                                     if (downloadedList.contains(title)) {
                                         item.downloaded = true;
                                     } else {
