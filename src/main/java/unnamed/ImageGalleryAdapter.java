@@ -128,19 +128,19 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter {
                 openConnection.connect();
                 int contentLength = openConnection.getContentLength();
                 File outputFile = new File(folderPath + "/" + ImageGalleryAdapter.this.items.get(ImageGalleryAdapter.this.currentIndex).name + ".png");
-                try (InputStream openStream = new BufferedInputStream(url.openStream(), 8192);
+                try (InputStream inputStream = new BufferedInputStream(url.openStream(), 8192);
                      FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
                     byte[] buffer = new byte[1024];
                     long total = 0;
                     while (true) {
-                        int read = openStream.read(buffer);
+                        int read = inputStream.read(buffer);
                         if (read == -1) {
                             break;
                         }
-                        total += (long) read;
+                        total += read;
                         // Without a known length (-1) there is no percentage to show.
                         if (contentLength > 0) {
-                            publishProgress(new String[]{"" + (int) ((100 * total) / ((long) contentLength))});
+                            publishProgress(new String[]{"" + (int) ((100 * total) / contentLength)});
                         }
                         fileOutputStream.write(buffer, 0, read);
                     }
