@@ -252,8 +252,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                 setPickBitmap(ImageHolder.resultImage);
             } else if (requestCode == 101) {
                 // The settings screen returns no result, so the camera grant alone decides.
-                int res3 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-                if (res3 == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     pickFromCamera();
                 }
             } else if (requestCode == 1 && resultCode == RESULT_OK) {
@@ -450,10 +449,9 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
 
         // Tabs are added in toolname order, so a tab's index is its tool index.
         for (int i = 0; i < toolname.length; i++) {
-            TabLayout tabLayout1 = tabLayout;
-            TabLayout.Tab tab = tabLayout1.newTab();
-            tab.setText(new StringBuilder().append("").append(toolname[i]).toString());
-            tabLayout1.addTab(tab);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(toolname[i]);
+            tabLayout.addTab(tab);
         }
         final ToolIconAdapter adapter = new ToolIconAdapter(this, toolimage, toolname);
         mIconList.setAdapter(adapter);
@@ -488,7 +486,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                             ImageHolder.imageUri = saveBitmapToMediaStore((Context) StickerEditorActivity.this, bmp);
                             CropFragment cropFragment = new CropFragment();
 
-                            FragmentTransaction cropTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                            FragmentTransaction cropTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                             cropTransaction.add(R.id.comman_layout, cropFragment, "crop");
                             FragmentTagHelper.commitTransaction(CropFragment.class,cropTransaction);
                             break;
@@ -507,7 +505,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                                 ImageHolder.editBitmap = bmp;
                                 DialogHost filterFragment = new DialogHost();
 
-                                FragmentTransaction filterTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                FragmentTransaction filterTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                                 filterTransaction.add(R.id.comman_layout, filterFragment, "filter");
                                 filterTransaction.addToBackStack(DialogHost.class.getName());
                                 filterTransaction.commit();
@@ -525,7 +523,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                             ImageHolder.editBitmap = bmp;
                             AdjustFragment adjustFragment = new AdjustFragment();
 
-                            FragmentTransaction adjustTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                            FragmentTransaction adjustTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                             adjustTransaction.add(R.id.comman_layout, adjustFragment, "adjust");
                             FragmentTagHelper.commitTransaction(DialogHost.class,adjustTransaction);
                             break;
@@ -538,7 +536,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                             ImageHolder.editBitmap = bmp;
                             BlurFragment blurFragment = new BlurFragment();
 
-                            FragmentTransaction blurTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                            FragmentTransaction blurTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                             blurTransaction.add(R.id.comman_layout, blurFragment, "blur");
                             FragmentTagHelper.commitTransaction(BlurFragment.class,blurTransaction);
                             break;
@@ -560,7 +558,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
 
                         StickerFragment stickerFragment = new StickerFragment();
 
-                        FragmentTransaction stickerTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                        FragmentTransaction stickerTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                         stickerTransaction.add(R.id.comman_layout, stickerFragment, "sticker");
                         FragmentTagHelper.commitTransaction(StickerFragment.class,stickerTransaction);
                         break;
@@ -569,7 +567,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
 
                         TextEditFragment textFragment = new TextEditFragment();
 
-                        FragmentTransaction textTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                        FragmentTransaction textTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                         textTransaction.add(R.id.comman_layout, textFragment, "text");
                         FragmentTagHelper.commitTransaction(TextEditFragment.class,textTransaction);
                         break;
@@ -581,7 +579,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                             ImageHolder.imageUri = saveBitmapToMediaStore((Context) StickerEditorActivity.this, bmp);
                             HandCropFragment handCropFragment = new HandCropFragment();
 
-                            FragmentTransaction handCropTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                            FragmentTransaction handCropTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                             handCropTransaction.add(R.id.comman_layout, handCropFragment, "handcrop");
                             FragmentTagHelper.commitTransaction(HandCropFragment.class,handCropTransaction);
                             break;
@@ -599,7 +597,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                             ImageHolder.eraseBitmap = bmp;
                             EraseFragment eraseFragment = new EraseFragment();
 
-                            FragmentTransaction eraseTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                            FragmentTransaction eraseTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                             eraseTransaction.add(R.id.comman_layout, eraseFragment, "errage");
                             FragmentTagHelper.commitTransaction(EraseFragment.class,eraseTransaction);
                         }
@@ -618,19 +616,19 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
 
 
 
-            for (int i3 = 0; i3 < toolname.length; i3++) {
-                tabLayout.getTabAt(i3).setCustomView((int) R.layout.tab_custom_view);
+            for (int i = 0; i < toolname.length; i++) {
+                tabLayout.getTabAt(i).setCustomView(R.layout.tab_custom_view);
 
-                TextView textName = (TextView) tabLayout.getTabAt(i3).getCustomView().findViewById(R.id.icon_name);
-                ImageView iconInmage = (ImageView) tabLayout.getTabAt(i3).getCustomView().findViewById(R.id.icon_image);
-                textName.setText(new StringBuilder().append("").append(toolname[i3]).toString());
-                iconInmage.setImageResource(toolimage[i3]);
+                TextView textName = tabLayout.getTabAt(i).getCustomView().findViewById(R.id.icon_name);
+                ImageView iconImage = tabLayout.getTabAt(i).getCustomView().findViewById(R.id.icon_image);
+                textName.setText(toolname[i]);
+                iconImage.setImageResource(toolimage[i]);
             }
 
 
             // Same dispatch as the icon strip, in toolname order. Both callbacks with a body run
             // the tool, so tapping the current tab again also works.
-            tabLayout.addOnTabSelectedListener((TabLayout.OnTabSelectedListener) new TabLayout.OnTabSelectedListener() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
 
@@ -654,7 +652,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                                 ImageHolder.imageUri = saveBitmapToMediaStore((Context) StickerEditorActivity.this, bmp);
                                 CropFragment cropFragment = new CropFragment();
 
-                                FragmentTransaction cropTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                FragmentTransaction cropTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                                 cropTransaction.add(R.id.comman_layout, cropFragment, "crop");
                                 FragmentTagHelper.commitTransaction(CropFragment.class,cropTransaction);
                                 break;
@@ -669,7 +667,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                                     ImageHolder.editBitmap = bmp;
                                     DialogHost filterFragment = new DialogHost();
 
-                                    FragmentTransaction filterTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                    FragmentTransaction filterTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                                     filterTransaction.add(R.id.comman_layout, filterFragment, "filter");
                                     filterTransaction.addToBackStack(DialogHost.class.getName());
                                     filterTransaction.commit();
@@ -687,7 +685,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                                 ImageHolder.editBitmap = bmp;
                                 AdjustFragment adjustFragment = new AdjustFragment();
 
-                                FragmentTransaction adjustTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                FragmentTransaction adjustTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                                 adjustTransaction.add(R.id.comman_layout, adjustFragment, "adjust");
                                 FragmentTagHelper.commitTransaction(DialogHost.class,adjustTransaction);
                                 break;
@@ -700,7 +698,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                                 ImageHolder.editBitmap = bmp;
                                 BlurFragment blurFragment = new BlurFragment();
 
-                                FragmentTransaction blurTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                FragmentTransaction blurTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                                 blurTransaction.add(R.id.comman_layout, blurFragment, "blur");
                                 FragmentTagHelper.commitTransaction(BlurFragment.class,blurTransaction);
                                 break;
@@ -720,7 +718,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
 
                             StickerFragment stickerFragment = new StickerFragment();
 
-                            FragmentTransaction stickerTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                            FragmentTransaction stickerTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                             stickerTransaction.add(R.id.comman_layout, stickerFragment, "sticker");
                             FragmentTagHelper.commitTransaction(StickerFragment.class,stickerTransaction);
                             break;
@@ -729,7 +727,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
 
                             TextEditFragment textFragment = new TextEditFragment();
 
-                            FragmentTransaction textTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                            FragmentTransaction textTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                             textTransaction.add(R.id.comman_layout, textFragment, "text");
                             FragmentTagHelper.commitTransaction(TextEditFragment.class,textTransaction);
                             break;
@@ -741,7 +739,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                                 ImageHolder.imageUri = saveBitmapToMediaStore((Context) StickerEditorActivity.this, bmp);
                                 HandCropFragment handCropFragment = new HandCropFragment();
 
-                                FragmentTransaction handCropTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                FragmentTransaction handCropTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                                 handCropTransaction.add(R.id.comman_layout, handCropFragment, "handcrop");
                                 FragmentTagHelper.commitTransaction(HandCropFragment.class,handCropTransaction);
                                 break;
@@ -756,7 +754,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                                 ImageHolder.eraseBitmap = bmp;
                                 EraseFragment eraseFragment = new EraseFragment();
 
-                                FragmentTransaction eraseTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                FragmentTransaction eraseTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                                 eraseTransaction.add(R.id.comman_layout, eraseFragment, "errage");
                                 FragmentTagHelper.commitTransaction(EraseFragment.class,eraseTransaction);
                                 break;
@@ -795,7 +793,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                                 ImageHolder.imageUri = saveBitmapToMediaStore((Context) StickerEditorActivity.this, bmp);
                                 CropFragment cropFragment = new CropFragment();
 
-                                FragmentTransaction cropTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                FragmentTransaction cropTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                                 cropTransaction.add(R.id.comman_layout, cropFragment, "crop");
                                 FragmentTagHelper.commitTransaction(CropFragment.class,cropTransaction);
                                 break;
@@ -810,7 +808,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                                     ImageHolder.editBitmap = bmp;
                                     DialogHost filterFragment = new DialogHost();
 
-                                    FragmentTransaction filterTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                    FragmentTransaction filterTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                                     filterTransaction.add(R.id.comman_layout, filterFragment, "filter");
                                     filterTransaction.addToBackStack(DialogHost.class.getName());
                                     filterTransaction.commit();
@@ -828,7 +826,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                                 ImageHolder.editBitmap = bmp;
                                 AdjustFragment adjustFragment = new AdjustFragment();
 
-                                FragmentTransaction adjustTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                FragmentTransaction adjustTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                                 adjustTransaction.add(R.id.comman_layout, adjustFragment, "adjust");
                                 FragmentTagHelper.commitTransaction(DialogHost.class,adjustTransaction);
                                 break;
@@ -841,7 +839,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                                 ImageHolder.editBitmap = bmp;
                                 BlurFragment blurFragment = new BlurFragment();
 
-                                FragmentTransaction blurTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                FragmentTransaction blurTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                                 blurTransaction.add(R.id.comman_layout, blurFragment, "blur");
                                 FragmentTagHelper.commitTransaction(BlurFragment.class,blurTransaction);
                                 break;
@@ -861,7 +859,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
 
                             StickerFragment stickerFragment = new StickerFragment();
 
-                            FragmentTransaction stickerTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                            FragmentTransaction stickerTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                             stickerTransaction.add(R.id.comman_layout, stickerFragment, "sticker");
                             FragmentTagHelper.commitTransaction(StickerFragment.class,stickerTransaction);
                             break;
@@ -870,7 +868,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
 
                             TextEditFragment textFragment = new TextEditFragment();
 
-                            FragmentTransaction textTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                            FragmentTransaction textTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                             textTransaction.add(R.id.comman_layout, textFragment, "text");
                             FragmentTagHelper.commitTransaction(TextEditFragment.class,textTransaction);
                             break;
@@ -882,7 +880,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                                 ImageHolder.imageUri = saveBitmapToMediaStore((Context) StickerEditorActivity.this, bmp);
                                 HandCropFragment handCropFragment = new HandCropFragment();
 
-                                FragmentTransaction handCropTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                FragmentTransaction handCropTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                                 handCropTransaction.add(R.id.comman_layout, handCropFragment, "handcrop");
                                 FragmentTagHelper.commitTransaction(HandCropFragment.class,handCropTransaction);
                                 break;
@@ -897,7 +895,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                                 ImageHolder.eraseBitmap = bmp;
                                 EraseFragment eraseFragment = new EraseFragment();
 
-                                FragmentTransaction eraseTransaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                                FragmentTransaction eraseTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                                 eraseTransaction.add(R.id.comman_layout, eraseFragment, "errage");
                                 FragmentTagHelper.commitTransaction(EraseFragment.class,eraseTransaction);
                                 break;
@@ -930,25 +928,19 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
 
         // Corner icons for the sticker views. The delete and zoom icons carry events, while the
         // edit icon has none.
-        Drawable drawable1 = ContextCompat.getDrawable(StickerEditorActivity.this, R.drawable.close_sticker);
-        Drawable d1 = drawable1;
-        DrawableSticker drawableSticker = new DrawableSticker(d1,0);
-        drawableSticker.iconEvent = new DeleteIconEvent();
+        DrawableSticker close = new DrawableSticker(ContextCompat.getDrawable(StickerEditorActivity.this, R.drawable.close_sticker),0);
+        close.iconEvent = new DeleteIconEvent();
 
 
-        Drawable drawable12 = ContextCompat.getDrawable(StickerEditorActivity.this, R.drawable.zoom_sticker);
-        Drawable d2 = drawable12;
-        DrawableSticker drawableSticker2 = new DrawableSticker(d2,3);
-        drawableSticker2.iconEvent = new ZoomIconEvent();
+        DrawableSticker zoom = new DrawableSticker(ContextCompat.getDrawable(StickerEditorActivity.this, R.drawable.zoom_sticker),3);
+        zoom.iconEvent = new ZoomIconEvent();
 
-        Drawable drawable13 = ContextCompat.getDrawable(StickerEditorActivity.this, R.drawable.sticker_edit);
-        Drawable d3 = drawable13;
-        DrawableSticker drawableSticker3 = new DrawableSticker(d3,1);
+        DrawableSticker edit = new DrawableSticker(ContextCompat.getDrawable(StickerEditorActivity.this, R.drawable.sticker_edit),1);
 
 
         // mStickerView gets only the delete and zoom icons. mStickerImageview below also gets the
         // edit icon.
-        mStickerView.setIcons(Arrays.asList(new DrawableSticker[]{drawableSticker, drawableSticker2}));
+        mStickerView.setIcons(Arrays.asList(new DrawableSticker[]{close, zoom}));
 
         mStickerView.setBackgroundColor(Color.TRANSPARENT);
         mStickerView.setLocked(false);
@@ -957,8 +949,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
 
         sticker1 = new TextSticker(this);
 
-        Drawable d = ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background);
-        sticker1.setDrawable(d);
+        sticker1.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
         sticker1.text = " ";
         sticker1.textPaint.setColor(Color.BLACK);
         sticker1.alignment = Layout.Alignment.ALIGN_CENTER;
@@ -1006,7 +997,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
 
 
         // The icon objects are shared with mStickerView, so changing one changes it on both views.
-        mStickerImageview.setIcons(Arrays.asList(new DrawableSticker[]{drawableSticker, drawableSticker2, drawableSticker3}));
+        mStickerImageview.setIcons(Arrays.asList(new DrawableSticker[]{close, zoom, edit}));
 
         mStickerImageview.setBackgroundColor(Color.TRANSPARENT);
         mStickerImageview.setLocked(false);
@@ -1014,9 +1005,8 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
 
         sticker2 = new TextSticker(this);
 
-        Drawable d10 = ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background);
 
-        sticker2.setDrawable(d10);
+        sticker2.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
         sticker2.text = " ";
         sticker2.textPaint.setColor(Color.BLACK);
         sticker2.alignment = Layout.Alignment.ALIGN_CENTER;
@@ -1157,8 +1147,8 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
         exitDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        TextView okBtn = (TextView) exitDialog.findViewById(R.id.ok_button);
-        TextView cancleBtn = (TextView) exitDialog.findViewById(R.id.cancle_button);
+        TextView okBtn = exitDialog.findViewById(R.id.ok_button);
+        TextView cancelBtn = exitDialog.findViewById(R.id.cancle_button);
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1183,7 +1173,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
             }
         });
 
-        cancleBtn.setOnClickListener(new View.OnClickListener() {
+        cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 exitDialog.dismiss();
@@ -1202,8 +1192,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
      */
     public void openCameraWithPermission() {
         try {
-            int res3 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-            if (res3 != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(StickerEditorActivity.this, new String[]{Manifest.permission.CAMERA}, 100);
             } else {
                 pickFromCamera();
@@ -1509,7 +1498,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
             public void onClick(View view) {
                 TextEditFragment textFragment = new TextEditFragment();
 
-                FragmentTransaction transaction = (FragmentTransaction) StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
                 transaction.add(R.id.comman_layout, textFragment, "text");
                 FragmentTagHelper.commitTransaction(TextEditFragment.class,transaction);
             }
@@ -1632,7 +1621,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
         // stay as decoded.
         switch (orientation) {
             case ExifInterface.ORIENTATION_ROTATE_90:
-                bmap = bmap = rotateBitmap(bmap, 90);
+                bmap = rotateBitmap(bmap, 90);
                 break;
             case ExifInterface.ORIENTATION_ROTATE_180:
                 bmap = rotateBitmap(bmap, 180);
