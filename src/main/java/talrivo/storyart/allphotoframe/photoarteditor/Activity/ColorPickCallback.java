@@ -13,10 +13,10 @@ public class ColorPickCallback implements AmbilWarnaDialog.OnAmbilWarnaListener 
     }
 
     @Override
-    public void onOk(AmbilWarnaDialog palette, int i) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
 
         // The picked colour is applied to the text paint, and mStickerView is redrawn.
-        colorSwatchListener.sticker.textPaint.setColor(i);
+        colorSwatchListener.sticker.textPaint.setColor(color);
         colorSwatchListener.activity.mStickerView.replace(colorSwatchListener.sticker);
         colorSwatchListener.activity.mStickerView.invalidate();
 

@@ -317,16 +317,16 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mIconList.setLayoutManager(layoutManager);
 
-        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager manager1 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        mThumbList.setLayoutManager(manager);
-        mBgColor.setLayoutManager(manager1);
+        LinearLayoutManager thumbLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager bgColorLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        mThumbList.setLayoutManager(thumbLayoutManager);
+        mBgColor.setLayoutManager(bgColorLayoutManager);
 
-        LinearLayoutManager playerLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager folderLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // The gallery shows photos in a grid of 4 columns.
-        GridLayoutManager layoutManager1 = new GridLayoutManager(this, 4);
-        galleryList.setLayoutManager(layoutManager1);
-        folderList.setLayoutManager(playerLayoutManager);
+        GridLayoutManager galleryLayoutManager = new GridLayoutManager(this, 4);
+        galleryList.setLayoutManager(galleryLayoutManager);
+        folderList.setLayoutManager(folderLayoutManager);
 
         folderList.addItemDecoration(new DividerItemDecoration(folderList.getContext(), 1));
         // Tapping a folder rebuilds photoPaths from that folder and toggles the folder panel the
@@ -416,8 +416,8 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
         // and reset to "", so a later onCreate does not add the same sticker again.
         if (!BannerAdLoader.stickerPath.equals("")) {
 
-            Bitmap bmp = BitmapFactory.decodeFile(BannerAdLoader.stickerPath);
-            addDrawableSticker(new BitmapDrawable(getResources(), bmp));
+            Bitmap stickerBitmap = BitmapFactory.decodeFile(BannerAdLoader.stickerPath);
+            addDrawableSticker(new BitmapDrawable(getResources(), stickerBitmap));
             BannerAdLoader.stickerPath = "";
         }
 
@@ -1286,10 +1286,10 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
             } else {
                 ArrayList<String> al_path = new ArrayList<>();
                 al_path.add(absolutePathOfImage);
-                NamedStringList obj_model = new NamedStringList();
-                obj_model.name = cursor.getString(column_index_folder_name);
-                obj_model.values = al_path;
-                folder.add(obj_model);
+                NamedStringList fileDetails = new NamedStringList();
+                fileDetails.name = cursor.getString(column_index_folder_name);
+                fileDetails.values = al_path;
+                folder.add(fileDetails);
             }
         }
         cursor.close();
@@ -1309,8 +1309,8 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
             folderTitle.setText(folder.get(0).name);
         }
         photoPaths.add(0, "drawable://2131165387");
-        for (int count1 = 0; !folder.isEmpty() && count1 < folder.get(0).values.size(); count1++) {
-            photoPaths.add(count1 + 1, folder.get(0).values.get(count1));
+        for (int count = 0; !folder.isEmpty() && count < folder.get(0).values.size(); count++) {
+            photoPaths.add(count + 1, folder.get(0).values.get(count));
         }
         ImageGridAdapter adapter = new ImageGridAdapter(this, photoPaths);
         galleryList.setAdapter(adapter);
@@ -1452,7 +1452,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
      * to that sticker.
      */
     public void configureTextSticker(final TextSticker sticker) {
-        int[] imageID = {
+        int[] backgroundPatterns = {
                 R.drawable.add,
                 R.drawable.pattern_gradient_01,
                 R.drawable.pattern_gradient_02,
@@ -1479,9 +1479,9 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                 R.drawable.pattern_gradient_22,
                 R.drawable.pattern_gradient_23};
         // Swatch 0 opens the colour picker instead of applying its own hex value.
-        final String[] imgArray = {"#000000", "#607D8B", "#F44336", "#9C27B0", "#3F51B5", "#03A9F4", "#009688", "#8BC34A", "#FFEB3B", "#FF9800", "#795548", "#9E9E9E" , "#ffffff"};
+        final String[] colors = {"#000000", "#607D8B", "#F44336", "#9C27B0", "#3F51B5", "#03A9F4", "#009688", "#8BC34A", "#FFEB3B", "#FF9800", "#795548", "#9E9E9E" , "#ffffff"};
         // Names must match files under assets/fontsadd exactly, or createFromAsset throws.
-        final String[] fontstyle = {"Akadora.ttf", "Arial.ttf", "Atelas.ttf", "Beatles.ttf",  "Black.ttf", "Blkchry.ttf", "Calligraffitti-Regular.ttf", "corbelb.ttf", "Courgette-Regular.ttf", "Damion-Regular.ttf", "ebrima.ttf", "GrandHotel-Regular.ttf", "GreatVibes-Regular.ttf", "Greenpil.ttf", "Grinched.ttf", "IndieFlower.ttf", "LeckerliOne-Regular.ttf", "Libertango.ttf", "LilyScriptOne-Regular.ttf", "Lobster-Regular.ttf", "MarckScript-Regular.ttf", "materialdrawerfont-font-v5.0.0.ttf", "MetalMacabre.ttf", "Niconne-Regular.ttf", "OleoScript-Regular.ttf", "Pacifico-Regular.ttf", "ParryHotter.ttf", "PinyonScript-Regular.ttf", "Playball-Regular.ttf", "Rochester-Regular.ttf", "Sacramento-Regular.ttf", "Sail-Regular.otf", "Satisfy-Regular.ttf", "ShadowsIntoLight.ttf", "SofiaProLight.otf", "Strato.ttf", "SueEllenFrancisco.ttf", "Waltograph.ttf", "Yellowtail-Regular.ttf", "Yesteryear-Regular.ttf"};
+        final String[] fonts = {"Akadora.ttf", "Arial.ttf", "Atelas.ttf", "Beatles.ttf",  "Black.ttf", "Blkchry.ttf", "Calligraffitti-Regular.ttf", "corbelb.ttf", "Courgette-Regular.ttf", "Damion-Regular.ttf", "ebrima.ttf", "GrandHotel-Regular.ttf", "GreatVibes-Regular.ttf", "Greenpil.ttf", "Grinched.ttf", "IndieFlower.ttf", "LeckerliOne-Regular.ttf", "Libertango.ttf", "LilyScriptOne-Regular.ttf", "Lobster-Regular.ttf", "MarckScript-Regular.ttf", "materialdrawerfont-font-v5.0.0.ttf", "MetalMacabre.ttf", "Niconne-Regular.ttf", "OleoScript-Regular.ttf", "Pacifico-Regular.ttf", "ParryHotter.ttf", "PinyonScript-Regular.ttf", "Playball-Regular.ttf", "Rochester-Regular.ttf", "Sacramento-Regular.ttf", "Sail-Regular.otf", "Satisfy-Regular.ttf", "ShadowsIntoLight.ttf", "SofiaProLight.otf", "Strato.ttf", "SueEllenFrancisco.ttf", "Waltograph.ttf", "Yellowtail-Regular.ttf", "Yesteryear-Regular.ttf"};
         textStickerLayout.setVisibility(View.VISIBLE);
         final RecyclerView fontList = (RecyclerView) findViewById(R.id.font_list);
         final RecyclerView bgcolor = (RecyclerView) findViewById(R.id.sticker_bag_color);
@@ -1490,9 +1490,9 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
 
         fontList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         LinearLayoutManager bgManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager fontManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager textColorManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         bgcolor.setLayoutManager(bgManager);
-        textColor.setLayoutManager(fontManager);
+        textColor.setLayoutManager(textColorManager);
         findViewById(R.id.key_bord).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1505,7 +1505,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
         });
 
 
-        PatternAdapter backgroundAdapter = new PatternAdapter(this, imageID);
+        PatternAdapter backgroundAdapter = new PatternAdapter(this, backgroundPatterns);
         bgcolor.setAdapter(backgroundAdapter);
 
         RecyclerItemClickHelper.addTo(bgcolor).onItemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
@@ -1513,8 +1513,8 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                 // Entry 0 is the add tile and is ignored. Gradients start at index 1.
                 if (position != 0) {
-                    BitmapDrawable ob = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), imageID[position]), sticker.getWidth(), sticker.getHeight(), false));
-                    sticker.setDrawable(ob);
+                    BitmapDrawable background = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), backgroundPatterns[position]), sticker.getWidth(), sticker.getHeight(), false));
+                    sticker.setDrawable(background);
                     mStickerView.replace(sticker);
                     mStickerView.invalidate();
                 }
@@ -1522,11 +1522,11 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
             }
 
         };
-        ColorAdapter colorAdapter = new ColorAdapter(this, imgArray);
+        ColorAdapter colorAdapter = new ColorAdapter(this, colors);
         textColor.setAdapter(colorAdapter);
 
         // Colour taps go to ColorSwatchListener, which holds this sticker and the swatch list.
-        RecyclerItemClickHelper.addTo(textColor).onItemClickListener = new ColorSwatchListener(this,sticker, imgArray);
+        RecyclerItemClickHelper.addTo(textColor).onItemClickListener = new ColorSwatchListener(this,sticker, colors);
 
         findViewById(R.id.font_color).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1558,7 +1558,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
             }
         });
 
-        FontAdapter fontAdapter = new FontAdapter(StickerEditorActivity.this, fontstyle);
+        FontAdapter fontAdapter = new FontAdapter(StickerEditorActivity.this, fonts);
         fontList.setAdapter(fontAdapter);
         findViewById(R.id.font).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1573,9 +1573,9 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
 
-                // The font index matches the fontstyle array given to FontAdapter.
-                final Typeface tf = Typeface.createFromAsset(getAssets(), "fontsadd/" + fontstyle[position]);
-                sticker.textPaint.setTypeface(tf);
+                // The font index matches the fonts array given to FontAdapter.
+                final Typeface typeface = Typeface.createFromAsset(getAssets(), "fontsadd/" + fonts[position]);
+                sticker.textPaint.setTypeface(typeface);
                 mStickerView.replace(sticker);
                 mStickerView.invalidate();
             }
@@ -1586,10 +1586,10 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
      * Wraps the drawable in a TextSticker with a single-space text and adds it to
      * mStickerImageview. It then clears ImageHolder.stickerMode.
      */
-    public void addDrawableSticker(Drawable frameResId) {
+    public void addDrawableSticker(Drawable drawable) {
         StickerView stickerView = mStickerImageview;
         TextSticker textSticker = new TextSticker(getApplicationContext());
-        textSticker.setDrawable(frameResId);
+        textSticker.setDrawable(drawable);
         textSticker.text = " ";
         textSticker.textPaint.setTextSize(textSticker.spToPx(14f));
         textSticker.maxTextSize = textSticker.textPaint.getTextSize();
