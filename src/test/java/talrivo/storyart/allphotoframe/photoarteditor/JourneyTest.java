@@ -96,7 +96,7 @@ public class JourneyTest {
         tapText(home, "Stickers 1");
         StickerEditorActivity editor = downloadAndPick(next(home, StickerShowGridActivity.class), "Sticker", StickerEditorActivity.class);
         assertEquals(200, editor.bmp.getWidth());
-        assertSame(editor.bmp, ((BitmapDrawable) editor.ivBtnPlus.getDrawable()).getBitmap());
+        assertSame(editor.bmp, ((BitmapDrawable) editor.previewImage.getDrawable()).getBitmap());
         assertEquals(1, editor.mStickerImageview.stickers.size());
         assertEquals(96, ((BitmapDrawable) editor.mStickerImageview.stickers.get(0).getDrawable()).getBitmap().getWidth());
 

@@ -94,7 +94,7 @@ import unnamed.ToolIconAdapter;
 import unnamed.ZoomIconEvent;
 
 /**
- * Editor screen: shows the picked photo in ivBtnPlus with drag/pinch, hosts two StickerViews, a
+ * Editor screen: shows the picked photo in previewImage with drag/pinch, hosts two StickerViews, a
  * tool strip, a gallery picker and saving. The tools are reachable both from mIconList and from
  * tabLayout, and both dispatch on the same index.
  */
@@ -104,7 +104,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
     public RecyclerView mIconList, mThumbList, mBgColor;
     public LinearLayout  mFolderBtn;
     public RelativeLayout captureLayout;
-    public ImageView ivBtnPlus, closeGallery;
+    public ImageView previewImage, closeGallery;
     public TabLayout tabLayout;
     public ImageView saveBtn, backBtn;
     public LinearLayout gallaryLay;
@@ -122,8 +122,8 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
 
     public FrameLayout adContainer;
     public LinearLayout fbadview;
-    public TextSticker sticker1;
-    public TextSticker sticker2;
+    public TextSticker textSticker;
+    public TextSticker imageSticker;
 
 
 
@@ -170,7 +170,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
 
     public int selectedColor = -1;
 
-    public void AnimateGalleryLayout() {
+    public void animateFolderList() {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.footer);
         folderList.startAnimation(animation);
     }
@@ -339,7 +339,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                 folderTitle.setText(folder.get(selectedFolder).name);
                 if (folderVisible) {
                     folderLayout.setVisibility(View.VISIBLE);
-                    AnimateGalleryLayout();
+                    animateFolderList();
                     folderVisible = false;
                 } else {
                     hideFolders();
@@ -370,7 +370,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
             public void onClick(View v) {
                 if (folderVisible) {
                     folderLayout.setVisibility(View.VISIBLE);
-                    AnimateGalleryLayout();
+                    animateFolderList();
                     folderVisible = false;
                 } else {
                     hideFolders();
@@ -390,12 +390,12 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
         // first gallery page.
         folder = loadGalleryFolders();
         path = getIntent().getStringExtra("pick_image");
-        // ivBtnPlus is looked up here rather than in bindViews. It gets the image from the
+        // previewImage is looked up here rather than in bindViews. It gets the image from the
         // "pick_image" path and handles drag and pinch itself.
-        ivBtnPlus = (ImageView) findViewById(R.id.pick_img);
+        previewImage = findViewById(R.id.pick_img);
         bmp = loadOrientedBitmap(path);
-        ivBtnPlus.setImageBitmap(bmp);
-        ivBtnPlus.setOnTouchListener(this);
+        previewImage.setImageBitmap(bmp);
+        previewImage.setOnTouchListener(this);
 
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -947,13 +947,13 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
         mStickerView.setConstrained(true);
 
 
-        sticker1 = new TextSticker(this);
+        textSticker = new TextSticker(this);
 
-        sticker1.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
-        sticker1.text = " ";
-        sticker1.textPaint.setColor(Color.BLACK);
-        sticker1.alignment = Layout.Alignment.ALIGN_CENTER;
-        sticker1.resizeText();
+        textSticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
+        textSticker.text = " ";
+        textSticker.textPaint.setColor(Color.BLACK);
+        textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
+        textSticker.resizeText();
 
         mStickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
@@ -1003,14 +1003,14 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
         mStickerImageview.setLocked(false);
         mStickerImageview.setConstrained(true);
 
-        sticker2 = new TextSticker(this);
+        imageSticker = new TextSticker(this);
 
 
-        sticker2.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
-        sticker2.text = " ";
-        sticker2.textPaint.setColor(Color.BLACK);
-        sticker2.alignment = Layout.Alignment.ALIGN_CENTER;
-        sticker2.resizeText();
+        imageSticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
+        imageSticker.text = " ";
+        imageSticker.textPaint.setColor(Color.BLACK);
+        imageSticker.alignment = Layout.Alignment.ALIGN_CENTER;
+        imageSticker.resizeText();
 
         mStickerImageview.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
@@ -1339,7 +1339,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
         try {
             ImageHolder.editMode = "";
             bmp = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
-            ivBtnPlus.setImageBitmap(bmp);
+            previewImage.setImageBitmap(bmp);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1433,7 +1433,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
         ImageHolder.editMode = "";
         ImageHolder.eraseSource = "";
         this.bmp = bitmap;
-        ivBtnPlus.setImageBitmap(this.bmp);
+        previewImage.setImageBitmap(this.bmp);
     }
 
     /**

@@ -109,7 +109,7 @@ public class StickerEditorActivityTest {
     }
 
     private static Bitmap shown(StickerEditorActivity editor) {
-        return ((BitmapDrawable) editor.ivBtnPlus.getDrawable()).getBitmap();
+        return ((BitmapDrawable) editor.previewImage.getDrawable()).getBitmap();
     }
 
     /** Opens the editor as the sticker grid and the gallery do: a downloaded sticker and a picked photo. */
