@@ -203,17 +203,17 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
             // A fixed name in the external storage root, so each capture overwrites the previous
             // one.
             tempFile = new File(Environment.getExternalStorageDirectory(), ".temp.jpg");
-            Uri tempUri2;
-            if (Build.VERSION.SDK_INT >= 24) {
+            Uri tempUri;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
-                    tempUri2 = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", tempFile);
+                    tempUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", tempFile);
                 } catch (Exception ex) {
-                    tempUri2 = Uri.fromFile(tempFile);
+                    tempUri = Uri.fromFile(tempFile);
                 }
             } else {
-                tempUri2 = Uri.fromFile(tempFile);
+                tempUri = Uri.fromFile(tempFile);
             }
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, tempUri2);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
             startActivityForResult(intent, 1);
         } catch (Exception e) {
             e.printStackTrace();
@@ -328,7 +328,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
         galleryList.setLayoutManager(galleryLayoutManager);
         folderList.setLayoutManager(folderLayoutManager);
 
-        folderList.addItemDecoration(new DividerItemDecoration(folderList.getContext(), 1));
+        folderList.addItemDecoration(new DividerItemDecoration(folderList.getContext(), DividerItemDecoration.VERTICAL));
         // Tapping a folder rebuilds photoPaths from that folder and toggles the folder panel the
         // same way the folder button does.
         RecyclerItemClickHelper.addTo(folderList).onItemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
@@ -483,7 +483,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
 
                             // Crop and H-Crop take a Uri, so bmp is inserted into MediaStore
                             // first. Each tap adds a new image to the device gallery.
-                            ImageHolder.imageUri = saveBitmapToMediaStore((Context) StickerEditorActivity.this, bmp);
+                            ImageHolder.imageUri = saveBitmapToMediaStore(StickerEditorActivity.this, bmp);
                             CropFragment cropFragment = new CropFragment();
 
                             FragmentTransaction cropTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
@@ -576,7 +576,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                         if (bmp != null) {
                             ImageHolder.editMode = "sticker_crop";
 
-                            ImageHolder.imageUri = saveBitmapToMediaStore((Context) StickerEditorActivity.this, bmp);
+                            ImageHolder.imageUri = saveBitmapToMediaStore(StickerEditorActivity.this, bmp);
                             HandCropFragment handCropFragment = new HandCropFragment();
 
                             FragmentTransaction handCropTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
@@ -649,7 +649,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                             if (bmp != null) {
                                 ImageHolder.editMode = "sticker_crop";
 
-                                ImageHolder.imageUri = saveBitmapToMediaStore((Context) StickerEditorActivity.this, bmp);
+                                ImageHolder.imageUri = saveBitmapToMediaStore(StickerEditorActivity.this, bmp);
                                 CropFragment cropFragment = new CropFragment();
 
                                 FragmentTransaction cropTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
@@ -736,7 +736,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                             if (bmp != null) {
                                 ImageHolder.editMode = "sticker_crop";
 
-                                ImageHolder.imageUri = saveBitmapToMediaStore((Context) StickerEditorActivity.this, bmp);
+                                ImageHolder.imageUri = saveBitmapToMediaStore(StickerEditorActivity.this, bmp);
                                 HandCropFragment handCropFragment = new HandCropFragment();
 
                                 FragmentTransaction handCropTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
@@ -790,7 +790,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                             if (bmp != null) {
                                 ImageHolder.editMode = "sticker_crop";
 
-                                ImageHolder.imageUri = saveBitmapToMediaStore((Context) StickerEditorActivity.this, bmp);
+                                ImageHolder.imageUri = saveBitmapToMediaStore(StickerEditorActivity.this, bmp);
                                 CropFragment cropFragment = new CropFragment();
 
                                 FragmentTransaction cropTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
@@ -877,7 +877,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
                             if (bmp != null) {
                                 ImageHolder.editMode = "sticker_crop";
 
-                                ImageHolder.imageUri = saveBitmapToMediaStore((Context) StickerEditorActivity.this, bmp);
+                                ImageHolder.imageUri = saveBitmapToMediaStore(StickerEditorActivity.this, bmp);
                                 HandCropFragment handCropFragment = new HandCropFragment();
 
                                 FragmentTransaction handCropTransaction = StickerEditorActivity.this.getSupportFragmentManager().beginTransaction();
@@ -1355,7 +1355,7 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
         private Bitmap bitmap;
 
         @Override
-        public String doInBackground(String... urls) {
+        public String doInBackground(String... params) {
 
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
