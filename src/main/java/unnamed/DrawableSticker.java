@@ -18,16 +18,16 @@ public class DrawableSticker extends StickerBase implements IconEvent{
     public Rect rect;
     public IconEvent iconEvent;
     public float radius,centerX,centerY;
-    public  int alpha;
+    public  int corner;
 
-    public DrawableSticker(Drawable drawable, int alpha) {
-        this.alpha = 0;
+    public DrawableSticker(Drawable drawable, int corner) {
+        this.corner = 0;
         this.drawable = drawable;
         // Must come after the drawable is assigned, since the bounds come from its intrinsic size;
         // a drawable with no intrinsic size reports -1.
         this.rect = new Rect(0, 0, getWidth(), getHeight());
         this.radius = 30.0f;
-        this.alpha=alpha;
+        this.corner=corner;
     }
 
 

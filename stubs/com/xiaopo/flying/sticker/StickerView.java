@@ -42,7 +42,7 @@ public class StickerView extends FrameLayout {
     }
 
     public final List<StickerBase> stickers = new ArrayList<>();
-    /** Corner icons of the selected sticker; an icon's corner is its gravity (kept in its alpha field):
+    /** Corner icons of the selected sticker; an icon's corner is kept in its corner field:
      *  0 left-top, 1 right-top, 2 left-bottom, 3 right-bottom. */
     public List<DrawableSticker> icons = new ArrayList<>();
     public StickerBase handlingSticker;
@@ -170,8 +170,8 @@ public class StickerView extends FrameLayout {
         float[] corners = this.handlingSticker.getMappedCorners();
         float rotation = (float) Math.toDegrees(Math.atan2(corners[3] - corners[1], corners[2] - corners[0]));
         for (DrawableSticker icon : this.icons) {
-            icon.centerX = corners[icon.alpha * 2];
-            icon.centerY = corners[icon.alpha * 2 + 1];
+            icon.centerX = corners[icon.corner * 2];
+            icon.centerY = corners[icon.corner * 2 + 1];
             icon.matrix.reset();
             icon.matrix.postRotate(rotation, icon.getWidth() / 2.0f, icon.getHeight() / 2.0f);
             icon.matrix.postTranslate(icon.centerX - icon.getWidth() / 2.0f, icon.centerY - icon.getHeight() / 2.0f);
