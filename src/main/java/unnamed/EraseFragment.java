@@ -73,10 +73,10 @@ public class EraseFragment extends Fragment {
     public class EraseView extends View {
         public float[] startTouchCoords = null;
         /**
-         * toolbarOffset is in raw pixels. The brush is drawn and applied this far above the finger
+         * brushOffset is in raw pixels. The brush is drawn and applied this far above the finger
          * so the finger does not hide it.
          */
-        public int viewWidth, viewHeight, toolbarOffset = 140;
+        public int viewWidth, viewHeight, brushOffset = 140;
 
         public final EraseFragment owner;
         public PointF startPoint, midPoint;
@@ -111,7 +111,7 @@ public class EraseFragment extends Fragment {
             startAngle = 0;
             currentAngle = 0;
 
-            toolbarOffset = 140;
+            brushOffset = 140;
             brushRadius = 25;
 
             sourceBitmap = bitmap;
@@ -271,7 +271,7 @@ public class EraseFragment extends Fragment {
 
                 if (eraseMode) {
                     cursorX = touchX;
-                    cursorY = touchY - toolbarOffset;
+                    cursorY = touchY - brushOffset;
                     // Scales the eraser thumb to the brush diameter. Example: radius 25 and thumb
                     // width 100 give 0.5.
                     zoomScale = (brushRadius * 2) / ((float) eraserThumb.getWidth() * 1);
@@ -309,7 +309,7 @@ public class EraseFragment extends Fragment {
             float x = touchX;
             // Same offset as the cursor in onDraw, so the stroke follows the drawn brush, not the
             // finger. Example: touch at y=600 erases at y=460.
-            float y = touchY - ((float) toolbarOffset);
+            float y = touchY - ((float) brushOffset);
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
                     if (eraseMode) {

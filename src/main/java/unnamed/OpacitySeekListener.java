@@ -16,7 +16,7 @@ public class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        fragment.eraseView.toolbarOffset = progress * 2;
+        fragment.eraseView.brushOffset = progress * 2;
         fragment.eraseView.invalidate();
     }
 

@@ -149,7 +149,7 @@ public class CropAndEraseToolsTest {
         touch(view, MotionEvent.ACTION_MOVE, 100, 160);
         float[] centre = {150, 100};
         view.imageMatrix.mapPoints(centre);
-        float y = centre[1] + view.toolbarOffset;
+        float y = centre[1] + view.brushOffset;
 
         erase.eraseButton.performClick();
         touch(view, MotionEvent.ACTION_DOWN, centre[0] - 60, y);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -250,7 +251,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
         @Override
         public void onPostExecute(String result) {
             if (result == null) {
-                Toast.makeText(PhotoEditorActivity.this, "Sorry, Not able to save!", 0).show();
+                Toast.makeText(PhotoEditorActivity.this, "Sorry, Not able to save!", Toast.LENGTH_SHORT).show();
                 PhotoEditorActivity.this.imageStickerView.setLocked(false);
                 PhotoEditorActivity.this.textStickerView.setLocked(false);
                 return;
@@ -474,7 +475,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
                         } catch (Exception e) {
                             // Any exception while opening the filter becomes a toast, for example
                             // when selectedIndex has no entry in bitmaps.
-                            Toast.makeText(PhotoEditorActivity.this, "Please Select Image", 0).show();
+                            Toast.makeText(PhotoEditorActivity.this, "Please Select Image", Toast.LENGTH_SHORT).show();
                             break;
                         }
                     case 3: {
@@ -613,7 +614,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
                                 }
                                 break;
                             } catch (Exception e) {
-                                Toast.makeText(PhotoEditorActivity.this, "Please Select Image", 0).show();
+                                Toast.makeText(PhotoEditorActivity.this, "Please Select Image", Toast.LENGTH_SHORT).show();
                                 break;
                             }
                         case 3: {
@@ -752,7 +753,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
                                 }
                                 break;
                             } catch (Exception e) {
-                                Toast.makeText(PhotoEditorActivity.this, "Please Select Image", 0).show();
+                                Toast.makeText(PhotoEditorActivity.this, "Please Select Image", Toast.LENGTH_SHORT).show();
                                 break;
                             }
                         case 3: {
@@ -1149,7 +1150,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
             sticker.resizeText();
             this.textStickerView.addSticker(sticker);
         } else {
-            Toast.makeText(this, "Please Enter Text", 0).show();
+            Toast.makeText(this, "Please Enter Text", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1161,7 +1162,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
                 setSelectedBitmap(ImageHolder.resultImage);
             } else if (requestCode == 101) {
                 // The settings screen returns no result, so the camera grant alone decides.
-                if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
                 }
             } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
@@ -1173,7 +1174,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
                 this.galleryLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            Toast.makeText(this, "Sorry, Not able to open!", 0).show();
+            Toast.makeText(this, "Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1657,7 +1658,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
 
     public void checkCameraPermission() {
         try {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 100);
             } else {
                 openCamera();
