@@ -15,11 +15,11 @@ import java.util.concurrent.TimeoutException;
 public final class AdvertisingIdTask extends AsyncAdTask {
 
     public AdvertisingIdTask(AdTaskConfig config,
-                             String str,
-                             String str2,
+                             String className,
+                             String methodName,
                              AdIdentifierMessage.Builder adIdMessageProtoBuilder,
                              int initParamCount) {
-        super(config, str, str2, adIdMessageProtoBuilder, initParamCount, 24);
+        super(config, className, methodName, adIdMessageProtoBuilder, initParamCount, 24);
     }
 
     @Override

@@ -44,16 +44,16 @@ public class ApiClientSettings<O extends Api.ApiOptions> {
 
         builder.account = account;
         final O scopeOptions = apiOptions;
-        final Set<Scope> emptySet;
+        final Set<Scope> requestedScopes;
         if (scopeOptions instanceof Api.ApiOptions.SignInOptions) {
             final GoogleSignInAccount scopeAccount = ((Api.ApiOptions.SignInOptions) scopeOptions).getGoogleSignInAccount();
             if (scopeAccount != null) {
-                emptySet = scopeAccount.getRequestedScopes();
+                requestedScopes = scopeAccount.getRequestedScopes();
             } else {
-                emptySet = Collections.emptySet();
+                requestedScopes = Collections.emptySet();
             }
         } else {
-            emptySet = Collections.emptySet();
+            requestedScopes = Collections.emptySet();
         }
 
         // The builder starts without a scope set, so one is created before adding. Without a
@@ -61,7 +61,7 @@ public class ApiClientSettings<O extends Api.ApiOptions> {
         if (builder.requestedScopes == null) {
             builder.requestedScopes = new CompactSet<>(0);
         }
-        builder.requestedScopes.addAll(emptySet);
+        builder.requestedScopes.addAll(requestedScopes);
         // The context must be set before this call, or this line throws.
         builder.packageNameForAuth = context.getClass().getName();
         builder.realClientPackageName = context.getPackageName();

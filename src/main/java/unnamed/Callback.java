@@ -4,5 +4,5 @@ package unnamed;
  * Receives one result of type R, which must extend CallResult.
  */
 public interface Callback<R extends CallResult> {
-    void onResult(R r);
+    void onResult(R result);
 }

@@ -8,9 +8,9 @@ public final class ConfigBundleSupplier implements SignalSource<BundleWriter<Bun
     public final Executor executor;
     public final ConfigSource configProvider;
 
-    public ConfigBundleSupplier(Executor executor, ConfigSource e) {
+    public ConfigBundleSupplier(Executor executor, ConfigSource configProvider) {
         this.executor = executor;
-        this.configProvider = e;
+        this.configProvider = configProvider;
     }
 
     /**

@@ -17,9 +17,9 @@ public final class DoubleCheck<T> implements ValueProvider2<T> {
         if (t == UNINITIALIZED) {
             // One thread at a time, so the provider is called once.
             synchronized (this) {
-                ValueProvider2<T> valueProvider2 = this.provider;
-                if (valueProvider2 != null) {
-                    t = valueProvider2.get();
+                ValueProvider2<T> provider = this.provider;
+                if (provider != null) {
+                    t = provider.get();
                     this.instance = t;
                     // The provider is dropped once its value is stored; a null provider means
                     // instance is already set.

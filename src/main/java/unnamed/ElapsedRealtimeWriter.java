@@ -6,8 +6,8 @@ public final class ElapsedRealtimeWriter extends AsyncAdTask {
     public static volatile Long cachedTime = null;
     public static final Object LOCK = new Object();
 
-    public ElapsedRealtimeWriter(AdTaskConfig config, String str, String str2, AdIdentifierMessage.Builder builder, int i) {
-        super(config, str, str2, builder, i, 44);
+    public ElapsedRealtimeWriter(AdTaskConfig config, String className, String methodName, AdIdentifierMessage.Builder builder, int index) {
+        super(config, className, methodName, builder, index, 44);
     }
 
     @Override

@@ -9,10 +9,10 @@ public final class OfferLifecycleListener implements LifecycleListener, Componen
 	public final AdConfig config;
 	public final OfferTracker listener;
 
-	public OfferLifecycleListener(Context context2, AdConfig config2, OfferTracker adLoadCallback) {
-		this.context = context2;
-		this.config = config2;
-		this.listener = adLoadCallback;
+	public OfferLifecycleListener(Context context, AdConfig config, OfferTracker tracker) {
+		this.context = context;
+		this.config = config;
+		this.listener = tracker;
 	}
 
 	@Override

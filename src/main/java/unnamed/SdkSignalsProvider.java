@@ -26,11 +26,11 @@ public final class SdkSignalsProvider implements SignalSource<SdkSignals> {
                 ConfigFlag<Boolean> flag = FlagDefinitions.signalsEnabled;
                 if (ConfigRegistry.instance.reader.get(flag).booleanValue()) {
                     Set<String> adFormats = SdkSignalsProvider.this.adFormats;
-                    boolean z = false;
+                    boolean supportedFormat = false;
                     if (adFormats.contains("rewarded") || adFormats.contains("interstitial") || adFormats.contains("native") || adFormats.contains("banner")) {
-                        z = true;
+                        supportedFormat = true;
                     }
-                    if (z) {
+                    if (supportedFormat) {
                         result = new SdkSignals(AdServices.instance.signalCollector.collect(context));
                         return result;
                     }

@@ -6,14 +6,14 @@ public final class SessionHolder extends AdLoaderStub {
     public final AdLoaderController controller;
 
     /**
-     * stamp is registered on the dispatcher before the load task is built, so the task starts with
+     * loadCallback is registered on the dispatcher before the load task is built, so the task starts with
      * that callback in place.
      */
-    public SessionHolder(Context context, AdClientContext config, AdLoaderOptions clock, ListenerRegistry listeners, AdLoadCallback stamp) {
+    public SessionHolder(Context context, AdClientContext clientContext, AdLoaderOptions options, ListenerRegistry listeners, AdLoadCallback loadCallback) {
         AdEventDispatcher events = new AdEventDispatcher(listeners);
-        events.callbacks.register(stamp);
-        AdLoadTask task = new AdLoadTask(config, context, events, clock);
-        controller = new AdLoaderController(task, clock.settings);
+        events.callbacks.register(loadCallback);
+        AdLoadTask task = new AdLoadTask(clientContext, context, events, options);
+        controller = new AdLoaderController(task, options.settings);
     }
 
     @Override

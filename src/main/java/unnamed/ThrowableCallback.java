@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface ThrowableCallback {
 
-    void onError(final Throwable th);
+    void onError(final Throwable throwable);
 }

@@ -9,8 +9,8 @@ public final class TimestampFieldSetter extends AsyncAdTask {
      * Identifier 61 goes to the base task. The flag is captured from config options at
      * construction.
      */
-    public TimestampFieldSetter(AdTaskConfig config, String str, String str2, AdIdentifierMessage.Builder messageBuilder, int i) {
-        super(config, str, str2, messageBuilder, i, 61);
+    public TimestampFieldSetter(AdTaskConfig config, String className, String methodName, AdIdentifierMessage.Builder messageBuilder, int index) {
+        super(config, className, methodName, messageBuilder, index, 61);
         this.flag = config.options.flag;
     }
 
