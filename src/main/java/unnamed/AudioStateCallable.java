@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.media.AudioManager;
 
 import java.util.concurrent.Callable;
@@ -13,7 +14,7 @@ public final class AudioStateCallable implements Callable {
 
     @Override
     public final Object call() {
-        AudioManager audioManager = (AudioManager) this.owner.b.getSystemService("audio");
-        return new dw1(audioManager.getMode(),audioManager.isMusicActive(),audioManager.isSpeakerphoneOn(),audioManager.getStreamVolume(3),audioManager.getRingerMode(),audioManager.getStreamVolume(2),hq.B.h.a(), hq.B.h.b());
+        AudioManager audioManager = (AudioManager) this.owner.b.getSystemService(Context.AUDIO_SERVICE);
+        return new dw1(audioManager.getMode(),audioManager.isMusicActive(),audioManager.isSpeakerphoneOn(),audioManager.getStreamVolume(AudioManager.STREAM_MUSIC),audioManager.getRingerMode(),audioManager.getStreamVolume(AudioManager.STREAM_RING),hq.B.h.a(), hq.B.h.b());
     }
 }

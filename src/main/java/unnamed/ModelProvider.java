@@ -17,6 +17,6 @@ public final class ModelProvider implements Provider {
 
         ModelWrapper modelWrapper = new ModelWrapper(modelSource);
         Preconditions.checkNotNull(modelWrapper, "Cannot return null from a non-@Nullable @Provides method");
-        return (ModelWrapper) modelWrapper;
+        return modelWrapper;
     }
 }

@@ -30,12 +30,10 @@ public final class RequestTimer {
             ww merger = hq.B.g.b();
             if (merger != null) {
                 if (this.parentEvent != null) {
-                    Map merged = merger.a(this.params, this.parentEvent.buildParams());
-                    return merged;
+                    return merger.a(this.params, this.parentEvent.buildParams());
                 }
             }
-            Map<String, String> map = this.params;
-            return map;
+            return this.params;
         }
     }
 

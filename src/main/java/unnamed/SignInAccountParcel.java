@@ -30,7 +30,7 @@ public class SignInAccountParcel extends AbstractSafeParcelable {
     public void writeToParcel(Parcel parcel, int i) {
         int header = ImageEffects.beginObjectHeader(parcel);
         ImageEffects.writeInt(parcel, 1, this.versionCode);
-        ImageEffects.writeParcelable(parcel, 2, (Parcelable) this.account, i, false);
+        ImageEffects.writeParcelable(parcel, 2, this.account, i, false);
         ImageEffects.writeInt(parcel, 3, this.sessionId);
         ImageEffects.writeParcelable(parcel, 4, (Parcelable) this.signInAccountHint, i, false);
         ImageEffects.finishObjectHeader(parcel, header);

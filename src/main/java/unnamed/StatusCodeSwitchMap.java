@@ -5,7 +5,7 @@ public final class StatusCodeSwitchMap {
      * Indexed by position in ResultCode.VALUES and holding case numbers 1 to 3; indexes not listed
      * stay 0.
      */
-    public static final int[] mapping = new int[((int[]) ResultCode.VALUES.clone()).length];
+    public static final int[] mapping = new int[ResultCode.VALUES.clone().length];
 
     static {
         try {
