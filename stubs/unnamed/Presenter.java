@@ -6,6 +6,6 @@ import android.view.View;
 import java.util.concurrent.Executor;
 
 public class Presenter {
-    public Presenter(ComponentBuilder componentBuilder, Context context, LayoutSpec layoutSpec, View view, HostState hostState, EventDispatcher eventDispatcher, ClockSource clockSource, SettingsStore settingsStore, ValueProvider<DeferredService> valueProvider, Executor executor) {
+    public Presenter(ComponentBuilder componentBuilder, Context context, LayoutSpec layoutSpec, View view, HostState hostState, EventDispatcher eventDispatcher, ClockSource clockSource, SettingsStore settingsStore, ValueProvider2<DeferredService> valueProvider, Executor executor) {
     }
 }

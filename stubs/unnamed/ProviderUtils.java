@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ProviderUtils {
-    public static <T> ValueProvider<T> lazy(ValueProvider2<T> valueProvider2) {
+    public static <T> ValueProvider2<T> lazy(ValueProvider2<T> valueProvider2) {
         return null;
     }
 }

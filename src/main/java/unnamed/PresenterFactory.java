@@ -30,7 +30,7 @@ public final class PresenterFactory implements Provider {
 		this.executorProvider = executor;
 	}
 
-	public static Presenter newInstance(ComponentBuilder primary, Context context, LayoutSpec session, View view, HostState signals, EventDispatcher banner, ClockSource clock, SettingsStore settings, ValueProvider<DeferredService> executorSupplier, Executor executor) {
+	public static Presenter newInstance(ComponentBuilder primary, Context context, LayoutSpec session, View view, HostState signals, EventDispatcher banner, ClockSource clock, SettingsStore settings, ValueProvider2<DeferredService> executorSupplier, Executor executor) {
 		return new Presenter(primary, context, session, view, signals, banner, clock, settings, executorSupplier, executor);
 	}
 
