@@ -25,11 +25,11 @@ public final class ResultCreator implements Parcelable.Creator {
             }
         }
         Utils.ensureAtEnd(parcel, end);
-        return new BundleArrayParcel2(bundle, resultItemArr);
+        return new BundleResultsParcel(bundle, resultItemArr);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new BundleArrayParcel2[size];
+        return new BundleResultsParcel[size];
     }
 }

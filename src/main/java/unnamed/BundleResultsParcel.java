@@ -7,17 +7,17 @@ import android.os.Parcelable;
 /**
  * Parcel of a bundle and a ResultItem array, created from parcels by ResultCreator.
  */
-public final class BundleArrayParcel2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<BundleArrayParcel2> CREATOR = new ResultCreator();
+public final class BundleResultsParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<BundleResultsParcel> CREATOR = new ResultCreator();
     public Bundle bundle;
     public ResultItem[] items;
 
-    public BundleArrayParcel2(Bundle bundle, ResultItem[] items) {
+    public BundleResultsParcel(Bundle bundle, ResultItem[] items) {
         this.bundle = bundle;
         this.items = items;
     }
 
-    public BundleArrayParcel2() {
+    public BundleResultsParcel() {
     }
 
     @Override
