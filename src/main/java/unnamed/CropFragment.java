@@ -94,16 +94,16 @@ public class CropFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View viewCollageView = inflater.inflate(R.layout.fragment_crop, container, false);
+        View root = inflater.inflate(R.layout.fragment_crop, container, false);
 
 
-        cropImageView = viewCollageView.findViewById(R.id.cropImageView);
-        fitImageButton = viewCollageView.findViewById(R.id.buttonFitImage);
-        square1x1Button = viewCollageView.findViewById(R.id.button1_1);
-        ratio3x4Button = viewCollageView.findViewById(R.id.button3_4);
-        ratio4x3Button = viewCollageView.findViewById(R.id.button4_3);
-        ratio9x16Button = viewCollageView.findViewById(R.id.button9_16);
-        ratio16x9Button = viewCollageView.findViewById(R.id.button16_9);
+        cropImageView = root.findViewById(R.id.cropImageView);
+        fitImageButton = root.findViewById(R.id.buttonFitImage);
+        square1x1Button = root.findViewById(R.id.button1_1);
+        ratio3x4Button = root.findViewById(R.id.button3_4);
+        ratio4x3Button = root.findViewById(R.id.button4_3);
+        ratio9x16Button = root.findViewById(R.id.button9_16);
+        ratio16x9Button = root.findViewById(R.id.button16_9);
 
 
         ratioButtons.add(fitImageButton);
@@ -121,7 +121,7 @@ public class CropFragment extends Fragment implements View.OnClickListener {
         ratio16x9Button.setOnClickListener(this);
 
 
-        viewCollageView.findViewById(R.id.done).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.done).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CropRequest cropRequest = cropImageView.crop(sourceUri);
@@ -140,7 +140,7 @@ public class CropFragment extends Fragment implements View.OnClickListener {
 
             }
         });
-        viewCollageView.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().onBackPressed();
@@ -163,14 +163,14 @@ public class CropFragment extends Fragment implements View.OnClickListener {
 
 
 
-        viewCollageView.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().onBackPressed();
             }
         });
 
-        return viewCollageView;
+        return root;
     }
 
     public final LoadCallback loadErrorCallback = new LoadCallback() {

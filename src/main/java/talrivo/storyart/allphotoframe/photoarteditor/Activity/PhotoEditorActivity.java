@@ -1443,10 +1443,8 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
         ImageView view = (ImageView) v;
         // MATRIX scale type is required for setImageMatrix to take effect on the slot image.
         view.setScaleType(ImageView.ScaleType.MATRIX);
-        // Masking with 255 strips the pointer index. The cases are 0 down, 1 up, 2 move, 5 second
-        // pointer down and 6 pointer up.
-        switch (event.getAction() & 255) {
-            case 0:
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 // The matrix fields are shared by every slot view. Each new touch therefore
                 // reloads imageMatrix from the touched view before any change.
                 this.imageMatrix.set(view.getImageMatrix());
@@ -1455,13 +1453,13 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
                 this.savedMatrix.set(this.imageMatrix);
                 this.mode = this.modeDrag;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // A down followed by an up with no move or zoom counts as a click.
                 if (!this.moved) {
                     v.performClick();
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.mode == this.modeDrag) {
                     this.imageMatrix.set(this.savedMatrix);
                     // The offset is measured from the touch start and applied to the saved matrix,
@@ -1481,7 +1479,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
                 }
                 this.moved = true;
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 // Zoom starts only when the second finger lands more than 10 px from the first.
                 // Otherwise the gesture stays a drag.
                 this.oldDistance = spacing(event);
@@ -1492,7 +1490,7 @@ public class PhotoEditorActivity extends FragmentActivity implements View.OnTouc
                     this.moved = false;
                 }
                 break;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 // After a finger lifts, the mode is none, so the remaining finger moves nothing
                 // until a new down event.
                 this.mode = this.modeNone;
