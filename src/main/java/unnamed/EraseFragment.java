@@ -417,7 +417,7 @@ public class EraseFragment extends Fragment {
                 float x = motionEvent.getX(0) - motionEvent.getX(1);
                 float y = motionEvent.getY(0) - motionEvent.getY(1);
                 double d1 = (double) ((x * x) + (y * y));
-                Log.d("TAG", "m3049b: " + Math.sqrt(d1));
+                Log.d("TAG", "getSpan: " + Math.sqrt(d1));
                 double d = (double) ((x * x) + (y * y));
                 lastSpan = (float) Math.sqrt(d);
                 return (float) Math.sqrt(d1);
@@ -436,7 +436,7 @@ public class EraseFragment extends Fragment {
                 double degrees = Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1),
                         motionEvent.getX(0) - motionEvent.getX(1)));
 
-                Log.d("TAG", "m3049b1: " + (float) degrees);
+                Log.d("TAG", "getAngle: " + (float) degrees);
                 lastAngle = (float) Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1),
                         motionEvent.getX(0) - motionEvent.getX(1)));
 
