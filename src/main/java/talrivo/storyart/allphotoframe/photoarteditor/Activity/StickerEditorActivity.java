@@ -227,11 +227,11 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
     public void addTextSticker(String text) {
         ImageHolder.editMode = "";
         if (!"".equals(text)) {
-            TextSticker textSticker = new TextSticker(this);
-            textSticker.text = text;
-            textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
-            textSticker.resizeText();
-            mStickerView.addSticker(textSticker);
+            TextSticker sticker = new TextSticker(this);
+            sticker.text = text;
+            sticker.alignment = Layout.Alignment.ALIGN_CENTER;
+            sticker.resizeText();
+            mStickerView.addSticker(sticker);
         } else {
             Toast.makeText(this, "Please Enter Text", Toast.LENGTH_SHORT).show();
         }
@@ -1588,13 +1588,13 @@ public class StickerEditorActivity extends FragmentActivity implements View.OnTo
      */
     public void addDrawableSticker(Drawable drawable) {
         StickerView stickerView = mStickerImageview;
-        TextSticker textSticker = new TextSticker(getApplicationContext());
-        textSticker.setDrawable(drawable);
-        textSticker.text = " ";
-        textSticker.textPaint.setTextSize(textSticker.spToPx(14f));
-        textSticker.maxTextSize = textSticker.textPaint.getTextSize();
-        textSticker.resizeText();
-        stickerView.addSticker(textSticker, 1);
+        TextSticker drawableSticker = new TextSticker(getApplicationContext());
+        drawableSticker.setDrawable(drawable);
+        drawableSticker.text = " ";
+        drawableSticker.textPaint.setTextSize(drawableSticker.spToPx(14f));
+        drawableSticker.maxTextSize = drawableSticker.textPaint.getTextSize();
+        drawableSticker.resizeText();
+        stickerView.addSticker(drawableSticker, 1);
         ImageHolder.stickerMode = "";
     }
 
